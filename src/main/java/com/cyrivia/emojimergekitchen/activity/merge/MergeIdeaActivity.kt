@@ -1,0 +1,117 @@
+package com.cyrivia.emojimergekitchen.activity.merge
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.bumptech.glide.Glide
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.cyrivia.ads.AdsManager
+import com.cyrivia.emojimergekitchen.R
+import com.cyrivia.emojimergekitchen.activity.BaseActivity
+import com.cyrivia.emojimergekitchen.extension.getEmojiUrlFromCode
+import com.cyrivia.emojimergekitchen.model.EmojiIdea
+
+class MergeIdeaActivity : BaseActivity() {
+    private lateinit var randomIdea: EmojiIdea
+    /**
+     * Plays the background sound on resume and stops it on pause and destroy, so it only plays
+     * while this screen is visible.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_merge_idea)
+        AdsManager.loadNativeAds(this, findViewById(R.id.myTemplate), com.cyrivia.ads.R.string.emoji_native_merge_idea_id)
+        initView()
+        handleEvents()
+    }
+
+    private fun initView() {
+        val json = FirebaseRemoteConfig.getInstance().getValue("idea").asString()
+        val gson = Gson()
+        // Gson returns null when the config value holds no JSON; the early return then leaves the
+        // views and randomIdea as they were.
+        val emojiIdeas = gson.fromJson(json, Array<EmojiIdea>::class.java) ?: return
+        val emojiMixList = emojiIdeas.toList()
+        // random() throws NoSuchElementException on an empty list, so the idea array needs at
+        // least one entry.
+        val randomEmojiMix = emojiMixList.random()
+        // Kept so Apply sends the pair currently on screen.
+        randomIdea = randomEmojiMix
+        val url1 = randomEmojiMix.left.getEmojiUrlFromCode()
+        val url2 = randomEmojiMix.right.getEmojiUrlFromCode()
+        // Left and right icons go through GlideToVectorYou. A failed load is only logged and
+        // leaves the view as it was.
+        GlideToVectorYou.init().with(this)
+            .withListener(object : GlideToVectorYouListener {
+                override fun onLoadFailed() {
+                    Log.d("555555555555", "onLoadFailed: $url1")
+
+                }
+
+                override fun onResourceReady() {
+                }
+            })
+            .load(Uri.parse(url1), findViewById(R.id.ivIconLeft))
+        GlideToVectorYou.init().with(this)
+            .withListener(object : GlideToVectorYouListener {
+                override fun onLoadFailed() {
+                    Log.d("555555555555", "onLoadFailed: $url2")
+
+                }
+
+                override fun onResourceReady() {
+                }
+            })
+            .load(Uri.parse(url2), findViewById(R.id.ivIconRight))
+        Glide.with(this).load(randomEmojiMix.emojiMixUrlFromCode).into(findViewById<ImageView>(R.id.ivIconResult))
+    }
+
+    /**
+     * System back just closes this screen, with no ad, unlike btnBack.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mPlayerHelper.playBackgroundSound(R.raw.sound_background_challenge_1)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mPlayerHelper.stopPlay()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPlayerHelper.stopPlay()
+    }
+
+
+    private fun handleEvents() {
+        findViewById<ImageView>(R.id.btnBack).setOnClickListener {
+            val intent = Intent(this, MergeActivity::class.java)
+            showAds(intent, isOrdered = true)
+        }
+        findViewById<AppCompatTextView>(R.id.btnApply).setOnClickListener {
+            val intent = Intent(this, MergeSuccessfullyActivity::class.java)
+            // MergeSuccessfullyActivity reads these two keys.
+            intent.putExtra("LEFT_CODE", randomIdea.left)
+            intent.putExtra("RIGHT_CODE", randomIdea.right)
+            showAds(intent, isOrdered = true)
+        }
+        findViewById<ImageView>(R.id.btnRandom).setOnClickListener {
+            mPlayerHelper.playSound(R.raw.sound_click_emoji)
+            // Picks a fresh random idea and reloads all three images. The same idea can come up
+            // again.
+            initView()
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.cyrivia.emojimergekitchen.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.cyrivia.emojimergekitchen.R;
+
+public class StrokeGradientTextView extends AppCompatTextView {
+    private float mStroke;
+    private int mStrokeColor;
+    private TextView outlineTextView = null;
+    private int startColor = 0xFF0000FF;
+    private int endColor = 0xFF00FF00;
+    private boolean isVertical;
+
+    public StrokeGradientTextView(Context context, float stroke) {
+        super(context);
+        outlineTextView = new TextView(context);
+        mStroke = stroke;
+        init();
+    }
+
+    public StrokeGradientTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        outlineTextView = new TextView(context, attrs);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+        // These indices are positions in R.styleable.StrokeTextView.
+        mStroke = a.getFloat(3, 6);
+        mStrokeColor = a.getColor(4, Color.parseColor("#000000"));
+
+        if (attrs != null) {
+            TypedArray a1 = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+            isVertical = a1.getBoolean(1, true);
+            startColor = a1.getColor(2, startColor);
+            endColor = a1.getColor(0, endColor);
+            a1.recycle();
+        }
+        init();
+    }
+
+    public StrokeGradientTextView(Context context, AttributeSet attrs, int defStyle,
+                                  float stroke) {
+        super(context, attrs, defStyle);
+        outlineTextView = new TextView(context, attrs, defStyle);
+        mStroke = stroke;
+        init();
+    }
+
+
+    public void init() {
+        TextPaint tp1 = outlineTextView.getPaint();
+        tp1.setStrokeWidth(mStroke);
+        // FILL_AND_STROKE widens each glyph by the stroke width, which leaves a visible rim around
+        // the text drawn on top.
+        tp1.setStyle(Paint.Style.FILL_AND_STROKE);
+
+        outlineTextView.setTextColor(mStrokeColor);
+        outlineTextView.setGravity(getGravity());
+    }
+
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        super.setLayoutParams(params);
+        outlineTextView.setLayoutParams(params);
+    }
+
+    private void refreshText() {
+        // The superclass constructor calls setText before outlineTextView is assigned, so this is
+        // null during construction.
+        if (outlineTextView != null) {
+            CharSequence outerText = outlineTextView.getText();
+            // Copying only on change avoids re-setting text and invalidating on every measure and
+            // layout pass.
+            if (outerText == null || !outerText.equals(this.getText())) {
+                outlineTextView.setText(getText());
+                postInvalidate();
+            }
+
+            // The text width in pixels is the horizontal gradient's end x.
+            float r = getPaint().measureText(getText().toString());
+
+            if (isVertical) {
+                // The gradient spans one line height and CLAMP holds endColor below it, so later
+                // lines draw in endColor.
+                getPaint().setShader(new LinearGradient(0, 0, 0, getLineHeight(),
+                        startColor, endColor, Shader.TileMode.CLAMP));
+            } else {
+                getPaint().setShader(new LinearGradient(0, 0, r, getLineHeight(),
+                        endColor, startColor, Shader.TileMode.CLAMP));
+            }
+        }
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, type);
+        refreshText();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        refreshText();
+        // The outline is measured with the same specs so both views match in size.
+        outlineTextView.measure(widthMeasureSpec, heightMeasureSpec);
+
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right,
+                            int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        outlineTextView.layout(left, top, right, bottom);
+        if (changed) {
+            refreshText();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The outline view must draw first so the gradient text is painted over its stroked
+        // glyphs; swapping these calls would hide the gradient.
+        outlineTextView.draw(canvas);
+        super.onDraw(canvas);
+    }
+
+}
