@@ -43,7 +43,7 @@ class EmojiAdapter(private val mContext: Context, var mList: List<Emoji>, privat
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val itemView = holder.itemView
         val emojiModel = mList[position]
-        val urlEmoji = getEmojiUrlFromCode(emojiModel.emoji)
+        val urlEmoji = emojiModel.emoji.getEmojiUrlFromCode()
 
         // Images are vector files fetched from the URL built from the emoji code. Failures are
         // only logged; no placeholder is set here.

@@ -39,7 +39,7 @@ class EmojiAnswerAdapter(private val mContext: Context, private val mList: List<
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val itemView = holder.itemView
         val emojiModel = mList[position]
-        val urlEmoji = getEmojiUrlFromCode(emojiModel)
+        val urlEmoji = emojiModel.getEmojiUrlFromCode()
 
         GlideToVectorYou.init()
             .with(mContext)

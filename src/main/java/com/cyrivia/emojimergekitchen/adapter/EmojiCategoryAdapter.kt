@@ -44,7 +44,7 @@ class EmojiCategoryAdapter(private val mContext: Context, var mList: List<String
         // Reset on every bind because recycled views keep their previous selected state.
         itemView.findViewById<ImageView>(R.id.ivEmoji).isSelected = mPosSelected == position
 
-        val urlEmoji = getEmojiUrlFromCode(category)
+        val urlEmoji = category.getEmojiUrlFromCode()
         GlideToVectorYou.init()
             .with(mContext)
             .withListener(object: GlideToVectorYouListener {

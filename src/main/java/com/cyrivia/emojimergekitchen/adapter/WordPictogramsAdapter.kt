@@ -50,7 +50,7 @@ class WordPictogramsAdapter(private val mContext: Context, private val mList: Li
         val itemView = holder.itemView
         val wordPictograms = mList[position]
 
-        val urlEmoji = getEmojiUrlFromCode(wordPictograms)
+        val urlEmoji = wordPictograms.getEmojiUrlFromCode()
         GlideToVectorYou.init()
             .with(mContext)
             .withListener(object: GlideToVectorYouListener {

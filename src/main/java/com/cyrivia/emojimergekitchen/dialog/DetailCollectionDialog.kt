@@ -99,8 +99,8 @@ class DetailCollectionDialog : DialogFragment() {
 
         mEmojiMix?.let {
             Log.d("3333333333", it.mixerUrl)
-            val emojiUrlLeft = getEmojiUrlFromCode(it.left)
-            val emojiUrlRight = getEmojiUrlFromCode(it.right)
+            val emojiUrlLeft = it.left.getEmojiUrlFromCode()
+            val emojiUrlRight = it.right.getEmojiUrlFromCode()
 
             // The source emojis load through GlideToVectorYou from URLs built from their codes. A
             // failed load is only logged and leaves the view empty.
@@ -145,7 +145,7 @@ class DetailCollectionDialog : DialogFragment() {
                 Log.d("5555555555", "onShare clicked")
                 mEmojiMix?.let {
                     // Shares from the mix's URL, not from the image already shown.
-                    shareImage(requireContext(), it.mixerUrl)
+                    requireContext().shareImage(it.mixerUrl)
                 }
             }
 

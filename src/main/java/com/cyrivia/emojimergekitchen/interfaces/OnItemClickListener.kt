@@ -3,6 +3,6 @@ package com.cyrivia.emojimergekitchen.interfaces
 /**
  * Callback that receives only the clicked item's position, not the item itself.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onItemClick(position: Int)
 }

@@ -4,19 +4,19 @@ package com.cyrivia.emojimergekitchen.utils
  * These defaults apply until other code overwrites the mutable fields.
  */
 object RemoteConfig {
-    var IsShowInterHomeAds = true
-    var IsNewWayShowDialog = false
-    var IsShowNewMergeSuccessScreen = false
+    var isShowInterHomeAds = true
+    var isNewWayShowDialog = false
+    var isShowNewMergeSuccessScreen = false
 
-    var MergeScreenOption = 1
-    var IsShowNewMergeScreen = true
+    var mergeScreenOption = 1
+    var isShowNewMergeScreen = true
 
-    var IsShowNativeHomeAds = true
-    var IsShowCollapBannerHomeAds = false
-    var IsShowNativeIntroAds = true
-    var IntroPageCount = 3
-    var NativeListGamePosition = 2
+    var isShowNativeHomeAds = true
+    var isShowCollapBannerHomeAds = false
+    var isShowNativeIntroAds = true
+    var introPageCount = 3
+    var nativeListGamePosition = 2
 
-    var OptionScreenGuessEmojiSuccess = 1
+    var optionScreenGuessEmojiSuccess = 1
 
 }

@@ -13,7 +13,7 @@ import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.BaseActivity
 import com.cyrivia.emojimergekitchen.adapter.CollectionAdapter
 import com.cyrivia.emojimergekitchen.dialog.DetailCollectionDialog
-import com.cyrivia.emojimergekitchen.extension.getEmojiDao
+import com.cyrivia.emojimergekitchen.extension.emojiDao
 import com.cyrivia.emojimergekitchen.extension.saveImageToGallery
 import com.cyrivia.emojimergekitchen.interfaces.OnItemClickListener
 import com.cyrivia.emojimergekitchen.model.EmojiMix
@@ -52,7 +52,7 @@ class CollectionActivity : BaseActivity(), OnItemClickListener {
 
     private fun initView() {
         // The DAO result is copied once, so the grid does not refresh while this screen is open.
-        mCollections = ArrayList(getEmojiDao().getCollections())
+        mCollections = ArrayList(emojiDao.getCollections())
         mCollectionAdapter = CollectionAdapter(this@CollectionActivity, mCollections, this)
         // Exactly one of the empty text and the grid is visible.
         findViewById<AppCompatTextView>(R.id.tvEmpty).isVisible = mCollections.isEmpty()

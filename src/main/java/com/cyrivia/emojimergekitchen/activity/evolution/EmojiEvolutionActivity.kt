@@ -44,9 +44,9 @@ class EmojiEvolutionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emoji_evolution)
         AdsManager.loadNativeAds(
-            activity = this,
-            templateView = findViewById<TemplateView>(R.id.myTemplate),
-            adsId = com.cyrivia.ads.R.string.emoji_native_evolution_id
+            context = this,
+            frameLayout = findViewById<TemplateView>(R.id.myTemplate),
+            idRes = com.cyrivia.ads.R.string.emoji_native_evolution_id
         )
         initData()
         initView()
@@ -105,13 +105,13 @@ class EmojiEvolutionActivity : BaseActivity() {
             val listOption2 = ee.listEmojiAnswer2.shuffled()
             val adapter1 = EmojiAnswerAdapter(this, listOption1) { position ->
                 mLeftCode = listOption1.get(position)
-                loadEmojiFromCode(findViewById<ImageView>(R.id.ivAnswerLeft), mLeftCode)
+                findViewById<ImageView>(R.id.ivAnswerLeft).loadEmojiFromCode(mLeftCode)
                 mPlayerHelper.playSound(R.raw.sound_click_emoji)
                 checkEnableButton()
             }
             val adapter2 = EmojiAnswerAdapter(this, listOption2) { position ->
                 mRightCode = listOption2.get(position)
-                loadEmojiFromCode(findViewById<ImageView>(R.id.ivAnswerRight), mRightCode)
+                findViewById<ImageView>(R.id.ivAnswerRight).loadEmojiFromCode(mRightCode)
                 mPlayerHelper.playSound(R.raw.sound_click_emoji)
                 checkEnableButton()
             }
@@ -136,7 +136,7 @@ class EmojiEvolutionActivity : BaseActivity() {
                 val minutes = millisUntilFinished / 1000 / 60
                 val seconds = millisUntilFinished / 1000 % 60
                 findViewById<AppCompatTextView>(R.id.tvTimer).text =
-                    "${convertTwoDigits(seconds)}s"
+                    "${seconds.convertTwoDigits()}s"
 
                 findViewById<ProgressBar>(R.id.pbTimer).progress = seconds.toInt()
 
@@ -187,7 +187,7 @@ class EmojiEvolutionActivity : BaseActivity() {
 
             }
         } else {
-            showNotice(this, R.string.txt_select_your_answer)
+            showNotice(R.string.txt_select_your_answer)
         }
 
     }
@@ -229,7 +229,7 @@ class EmojiEvolutionActivity : BaseActivity() {
 
     private fun handleEvents() {
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
-            showAds(isBackPressed = true)
+            showAds(isBackScreen = true)
         }
         mPauseGameDialog.setOnDismissListener {
             // mLastTime is only set by a tick, so 0 means there is nothing to resume. The new
@@ -243,7 +243,7 @@ class EmojiEvolutionActivity : BaseActivity() {
         findViewById<ImageView>(R.id.btnPlayPause).setOnClickListener {
             mCountDownTimer?.cancel()
             mPlayerHelper.stopPlay()
-            if (RemoteConfig.getIsNewWayShowDialog()) {
+            if (RemoteConfig.isNewWayShowDialog) {
                 supportFragmentManager.beginTransaction().let { ft ->
                     mPauseGameDialog.show(ft.remove(mPauseGameDialog), "PauseGameDialog")
                 }

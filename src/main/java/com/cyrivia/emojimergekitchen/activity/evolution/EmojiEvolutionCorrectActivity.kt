@@ -72,9 +72,9 @@ class EmojiEvolutionCorrectActivity : BaseActivity() {
         if (emojiEvolution != null) {
             findViewById<TextView>(R.id.tvLevel).text =
                 String.format(getString(R.string.txt_level), emojiEvolution.level)
-            val emojiLeft = getEmojiUrlFromCode(emojiEvolution.emojiQuestion.left)
-            val emojiRight = getEmojiUrlFromCode(emojiEvolution.emojiQuestion.right)
-            val emojiResult = emojiEvolution.emojiQuestion.emojiMixUrlFromCode
+            val emojiLeft = emojiEvolution.emojiQuestion.left.getEmojiUrlFromCode()
+            val emojiRight = emojiEvolution.emojiQuestion.right.getEmojiUrlFromCode()
+            val emojiResult = emojiEvolution.emojiQuestion.getEmojiMixUrlFromCode()
 
             val glideToVectorYou = GlideToVectorYou.init()
             glideToVectorYou
@@ -153,7 +153,7 @@ class EmojiEvolutionCorrectActivity : BaseActivity() {
             } else {
                 Intent(this, EmojiEvolutionRewardActivity::class.java)
             }
-            showAds(intent, finish = true)
+            showAds(intent, isFinish = true)
         }
         findViewById<ImageView>(R.id.btnListGame).setOnClickListener {
             val intent = Intent(this, ListGameActivity::class.java)

@@ -79,12 +79,10 @@ class EmojiEvolutionRewardActivity : BaseActivity() {
             if (SharePref.emojiEvolutionLevel < 14) {
                 val intent = Intent(this, EmojiEvolutionActivity::class.java)
                 showAds(
-                    intent, finish = true
+                    intent, isFinish = true
                 )
             } else {
-                showAds(
-                    showInter = true
-                )
+                showAds()
             }
         }
     }

@@ -18,7 +18,7 @@ import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.BaseActivity
 import com.cyrivia.emojimergekitchen.extension.getEmojiUrlFromCode
 import com.cyrivia.emojimergekitchen.model.EmojiEvolution
-import com.cyrivia.emojimergekitchen.widget.StrokeTextView
+import com.cyrivia.emojimergekitchen.widget.StrokeGradientTextView
 
 /**
  * Shown after a wrong answer or a timeout. Nothing here changes the stored level.
@@ -50,14 +50,14 @@ class EmojiEvolutionWrongActivity : BaseActivity() {
             // On timeout the title shows txt_time_out instead of the level number.
             val value = this.intent.getBooleanExtra("TIME_OUT", false)
             val text = if (value) getString(R.string.txt_time_out) else String.format(getString(R.string.txt_level), emojiEvolution.level)
-            findViewById<StrokeTextView>(R.id.tvLevel).text = text
+            findViewById<StrokeGradientTextView>(R.id.tvLevel).text = text
             // The side emojis come from the LEFT_CODE and RIGHT_CODE extras, not from the
             // question. A missing extra becomes the string "null" through toString().
-            val emojiLeft = getEmojiUrlFromCode(this.intent.getStringExtra("LEFT_CODE").toString())
-            val emojiRight = getEmojiUrlFromCode(this.intent.getStringExtra("RIGHT_CODE").toString())
+            val emojiLeft = this.intent.getStringExtra("LEFT_CODE").toString().getEmojiUrlFromCode()
+            val emojiRight = this.intent.getStringExtra("RIGHT_CODE").toString().getEmojiUrlFromCode()
             // The result image always comes from the question's mix, not from the two codes shown
             // beside it.
-            val emojiResult = emojiEvolution.emojiQuestion.emojiMixUrlFromCode
+            val emojiResult = emojiEvolution.emojiQuestion.getEmojiMixUrlFromCode()
 
             val glideToVectorYou = GlideToVectorYou.init()
             glideToVectorYou
@@ -97,7 +97,7 @@ class EmojiEvolutionWrongActivity : BaseActivity() {
             // Try again reopens the evolution screen and closes this one, leaving the stored level
             // as it was.
             val intent = Intent(this, EmojiEvolutionActivity::class.java)
-            showAds(intent, finish = true)
+            showAds(intent, isFinish = true)
         }
     }
 }

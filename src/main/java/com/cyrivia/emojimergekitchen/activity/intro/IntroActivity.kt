@@ -15,7 +15,7 @@ import com.cyrivia.emojimergekitchen.activity.home.HomeActivity
 import com.cyrivia.emojimergekitchen.activity.intro.adapter.SlideViewPagerAdapter
 import com.cyrivia.emojimergekitchen.activity.intro.model.Intro
 import com.cyrivia.emojimergekitchen.utils.RemoteConfig
-import com.cyrivia.emojimergekitchen.widget.StrokeTextView
+import com.cyrivia.emojimergekitchen.widget.StrokeGradientTextView
 import java.util.ArrayList
 
 class IntroActivity : BaseActivity() {
@@ -89,10 +89,10 @@ class IntroActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 selectedDot(position)
                 if (position == (mImages.size - 1)) {
-                    findViewById<StrokeTextView>(R.id.tvStart).text =
+                    findViewById<StrokeGradientTextView>(R.id.tvStart).text =
                         getString(R.string.txt_start)
                 } else {
-                    findViewById<StrokeTextView>(R.id.tvStart).text =
+                    findViewById<StrokeGradientTextView>(R.id.tvStart).text =
                         getString(R.string.txt_next)
                 }
                 // The ad is hidden only on index 1 of the three-page flow, which is the img_intro2

@@ -74,7 +74,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
     }
 
     private fun initView() {
-        startAlphaAnim(findViewById<ImageView>(R.id.ivIconLeft))
+        findViewById<ImageView>(R.id.ivIconLeft).startAlphaAnim()
         loadEmojis()
     }
 
@@ -113,13 +113,13 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
                     emoji = findViewById<ImageView>(R.id.ivIconRight)
                 }
 
-                loadEmojiFromCode(emoji, mEmojis[position].emoji)
+                emoji.loadEmojiFromCode(mEmojis[position].emoji)
                 // Until a slot icon is tapped, the first pick fills the left slot and moves focus
                 // to the right. After a tap, focus stays on the tapped slot.
                 if (!mIsResetIcon) {
                     mIsLeft = false
                     findViewById<ImageView>(R.id.ivIconLeft).clearAnimation()
-                    startAlphaAnim(findViewById<ImageView>(R.id.ivIconRight))
+                    findViewById<ImageView>(R.id.ivIconRight).startAlphaAnim()
                 }
 
                 checkEnableButtonMerge()
@@ -169,11 +169,11 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         if (type == LEFT) {
             mSuggestLeftCode = validIcon.random()
             val ivIconBottomLeft = findViewById<ImageView>(R.id.ivIconBottomLeft)
-            loadEmojiFromCode(ivIconBottomLeft, mSuggestLeftCode)
+            ivIconBottomLeft.loadEmojiFromCode(mSuggestLeftCode)
         } else if (type == RIGHT) {
             mSuggestRightCode = validIcon.random()
             val ivIconTopRight = findViewById<ImageView>(R.id.ivIconTopRight)
-            loadEmojiFromCode(ivIconTopRight, mSuggestRightCode)
+            ivIconTopRight.loadEmojiFromCode(mSuggestRightCode)
         } else {
             randomSuggestIcon(LEFT)
             randomSuggestIcon(RIGHT)
@@ -220,7 +220,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         emojiPack.forEach { }
         val currentCodePoint = "1f981"
         var url1 = ""
-        val codePointIndex = convertBaseToString(codePoints.indexOf(currentCodePoint), 10, 64)
+        val codePointIndex = codePoints.indexOf(currentCodePoint).convertBaseToString(10, 64)
         val matchResult =
             Regex("^.*\\." + codePointIndex + "\\..*$", setOf(RegexOption.MULTILINE)).findAll(
                 pairs
@@ -229,9 +229,9 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             val matchResult1 = it.groupValues.lastOrNull().toString()
             val indexList = matchResult1.split(".")
             val leftCodepoint =
-                codePoints[convertBaseToInt(indexList[1], 64, 10)]
+                codePoints[indexList[1].convertBaseToInt(64, 10)]
             val rightCodepoint =
-                codePoints[convertBaseToInt(indexList[2], 64, 10)]
+                codePoints[indexList[2].convertBaseToInt(64, 10)]
             val pairCodepoint =
                 if (leftCodepoint != currentCodePoint) leftCodepoint else rightCodepoint
             if (pairCodepoint !in emojiPack) {
@@ -263,7 +263,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         val startScore = System.currentTimeMillis()
         // Looks up the code's position in the points list and writes it in base 64. The regex then
         // keeps every line of the multiline pairs text that contains ".<index>.".
-        val codeIndex = convertBaseToString(codePoints.indexOf(code), 10, 64)
+        val codeIndex = codePoints.indexOf(code).convertBaseToString(10, 64)
         val matchResult =
             Regex(
                 "^.*\\." + codeIndex + "\\..*$",
@@ -281,9 +281,9 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             val matchResult1 = it.groupValues.lastOrNull().toString()
             val listCode = matchResult1.split(".")
             val leftCodepoint =
-                codePoints[convertBaseToInt(listCode[1], 64, 10)]
+                codePoints[listCode[1].convertBaseToInt(64, 10)]
             val rightCodepoint =
-                codePoints[convertBaseToInt(listCode[2], 64, 10)]
+                codePoints[listCode[2].convertBaseToInt(64, 10)]
             // The partner is whichever side is not the chosen code. For a line pairing the code
             // with itself, both sides match and the code is its own partner.
             val pairCodepoint =
@@ -333,7 +333,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
 
         // Navigation runs 200 ms after the click sound starts.
         Handler(Looper.getMainLooper()).postDelayed({
-            val mergeScreenOption = RemoteConfig.getMergeScreenOption()
+            val mergeScreenOption = RemoteConfig.mergeScreenOption
             // Options 3 and 4 require a rewarded ad before the result. Any other value goes
             // straight to the result.
             if (mergeScreenOption in 3..4) {
@@ -351,7 +351,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             putExtra("LEFT_CODE", mLeftCode)
             putExtra("RIGHT_CODE", mRightCode)
         }
-        showAds(intent, hasDelay = true)
+        showAds(intent)
     }
 
     private fun handleEvents() {
@@ -374,7 +374,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             mPlayerHelper.playSound(R.raw.sound_click_emoji)
             Handler(Looper.getMainLooper()).postDelayed({
                 val intent = Intent(this, MergeIdeaActivity::class.java)
-                showAds(intent, hasDelay = true)
+                showAds(intent)
             }, 200)
         }
 
@@ -438,11 +438,11 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
                     if (mLastX > 0 && mLastY > 0) {
                         if (mIsLeftTouch) {
                             mLeftCode = mSuggestLeftCode
-                            loadEmojiFromCode(findViewById(R.id.ivIconLeft), mSuggestLeftCode)
+                            findViewById<ImageView>(R.id.ivIconLeft).loadEmojiFromCode(mSuggestLeftCode)
                             randomSuggestIcon(LEFT)
                         } else {
                             mRightCode = mSuggestRightCode
-                            loadEmojiFromCode(findViewById(R.id.ivIconRight), mSuggestRightCode)
+                            findViewById<ImageView>(R.id.ivIconRight).loadEmojiFromCode(mSuggestRightCode)
                             randomSuggestIcon(RIGHT)
                         }
                         checkEnableButtonMerge()
@@ -467,7 +467,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
                 mIsResetIcon = true
             }
             mIsLeft = true
-            startAlphaAnim(findViewById<ImageView>(R.id.ivIconLeft))
+            findViewById<ImageView>(R.id.ivIconLeft).startAlphaAnim()
             findViewById<ImageView>(R.id.ivIconRight).clearAnimation()
             // When the right slot is set, the list is re-flagged against the right code.
             if (mRightCode != "") {
@@ -483,12 +483,12 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             mIsResetIcon = true
             mIsLeft = false
             findViewById<ImageView>(R.id.ivIconLeft).clearAnimation()
-            startAlphaAnim(findViewById<ImageView>(R.id.ivIconRight))
+            findViewById<ImageView>(R.id.ivIconRight).startAlphaAnim()
         }
 
         findViewById<ImageView>(R.id.btnCollection).setOnClickListener {
            val intent = Intent(this, CollectionActivity::class.java)
-            showAds(intent, hasDelay = true)
+            showAds(intent)
         }
     }
 

@@ -69,7 +69,7 @@ class MergeIdeaActivity : BaseActivity() {
                 }
             })
             .load(Uri.parse(url2), findViewById(R.id.ivIconRight))
-        Glide.with(this).load(randomEmojiMix.emojiMixUrlFromCode).into(findViewById<ImageView>(R.id.ivIconResult))
+        Glide.with(this).load(randomEmojiMix.getEmojiMixUrlFromCode()).into(findViewById<ImageView>(R.id.ivIconResult))
     }
 
     /**
@@ -98,14 +98,14 @@ class MergeIdeaActivity : BaseActivity() {
     private fun handleEvents() {
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
             val intent = Intent(this, MergeActivity::class.java)
-            showAds(intent, isOrdered = true)
+            showAds(intent)
         }
         findViewById<AppCompatTextView>(R.id.btnApply).setOnClickListener {
             val intent = Intent(this, MergeSuccessfullyActivity::class.java)
             // MergeSuccessfullyActivity reads these two keys.
             intent.putExtra("LEFT_CODE", randomIdea.left)
             intent.putExtra("RIGHT_CODE", randomIdea.right)
-            showAds(intent, isOrdered = true)
+            showAds(intent)
         }
         findViewById<ImageView>(R.id.btnRandom).setOnClickListener {
             mPlayerHelper.playSound(R.raw.sound_click_emoji)

@@ -20,7 +20,7 @@ import com.cyrivia.ads.extensions.showNotice
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.BaseActivity
 import com.cyrivia.emojimergekitchen.activity.collection.CollectionActivity
-import com.cyrivia.emojimergekitchen.extension.getEmojiDao
+import com.cyrivia.emojimergekitchen.extension.emojiDao
 import com.cyrivia.emojimergekitchen.extension.saveImageToGallery
 import com.cyrivia.emojimergekitchen.extension.shareImage
 import com.cyrivia.emojimergekitchen.model.EmojiMix
@@ -91,13 +91,13 @@ class MergeSuccessfullyActivity : BaseActivity() {
                             // This flag, not the result URL, is what marks the merge as done.
                             mIsSuccess = true
                             val emojiMix = EmojiMix(
-                                emojiLeft = emojiLeftCode,
-                                emojiRight = emojiRightCode,
+                                left = emojiLeftCode,
+                                right = emojiRightCode,
                                 date = date,
-                                emojiMixUrl = emojiUrl
+                                mixerUrl = emojiUrl
                             )
                             // The date saved is the one from the lookup that succeeded.
-                            getEmojiDao().insert(emojiMix)
+                            emojiDao.insert(emojiMix)
                         }
 
                         override fun onFailure(failureReason: String) {
@@ -150,14 +150,14 @@ class MergeSuccessfullyActivity : BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.btnSave).setOnClickListener {
-            if (isStoragePermissionGranted(this))
+            if (isStoragePermissionGranted())
                 saveIcon()
             else
                 requestStoragePermission(this)
         }
 
         findViewById<ImageView>(R.id.btnShare).setOnClickListener {
-            shareImage(this, mResultUrl)
+            shareImage(mResultUrl)
         }
 
         findViewById<AppCompatTextView>(R.id.btnCreateMore).setOnClickListener {
@@ -165,17 +165,17 @@ class MergeSuccessfullyActivity : BaseActivity() {
             val last = intent.getIntExtra("LAST_POSITION", 0)
             val intent = Intent(this, MergeActivity::class.java)
             intent.putExtra("LAST_POSITION", last)
-            showAds(intent, isOrdered = true)
+            showAds(intent)
         }
         findViewById<ImageView>(R.id.btnCollection).setOnClickListener {
             val intent = Intent(this, CollectionActivity::class.java)
-            showAds(intent, isOrdered = true)
+            showAds(intent)
         }
     }
 
     private fun gotoMergeScreen() {
         val intent = Intent(this, MergeActivity::class.java)
-        showAds(intent, isOrdered = true)
+        showAds(intent)
     }
 
     /**

@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<AppCompatTextView>(R.id.btnFeedback).setOnClickListener {
-            sendFeedback(this)
+            sendFeedback()
         }
 
         findViewById<AppCompatTextView>(R.id.btnPolicy).setOnClickListener {

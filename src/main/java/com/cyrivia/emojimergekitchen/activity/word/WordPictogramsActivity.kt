@@ -140,9 +140,7 @@ class WordPictogramsActivity : BaseActivity() {
                                 })
                                 .load(
                                     Uri.parse(
-                                        getEmojiUrlFromCode(
-                                            if (mRightCode == "") mLeftCode else mRightCode
-                                        )
+                                        (if (mRightCode == "") mLeftCode else mRightCode).getEmojiUrlFromCode()
                                     ),
                                     ivAnswer
                                 )

@@ -33,7 +33,7 @@ class WordPictogramsCompleteActivity : BaseActivity() {
 
     private fun initView() {
         // Reaching this screen sets the cup flag.
-        SharePref.hasCup2 = true
+        SharePref.isHasCup2 = true
         mPlayerHelper.playSound(R.raw.sound_victory)
     }
 

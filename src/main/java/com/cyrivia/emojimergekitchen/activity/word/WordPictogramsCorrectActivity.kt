@@ -115,7 +115,7 @@ class WordPictogramsCorrectActivity : BaseActivity() {
             } else {
                 Intent(this, WordPictogramsActivity::class.java)
             }
-            showAds(intent, disableIfNoAds = true)
+            showAds(intent)
         }
     }
 }

@@ -112,8 +112,7 @@ class WordPictogramsWrongActivity : BaseActivity() {
         // Retrying reopens the puzzle screen, possibly after an ad. No level state is touched.
         findViewById<AppCompatTextView>(R.id.btnTryAgain).setOnClickListener {
             showAds(
-                Intent(this, WordPictogramsActivity::class.java),
-                disableIfNoAds = true
+                Intent(this, WordPictogramsActivity::class.java)
             )
         }
     }

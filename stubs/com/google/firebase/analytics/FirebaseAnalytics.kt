@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics (not served): events are written to the log, not sent.
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+
+class FirebaseAnalytics private constructor() {
+    fun logEvent(name: String, params: Bundle?) {
+        Log.d("FirebaseAnalytics", "$name $params")
+    }
+
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
+    }
+}
