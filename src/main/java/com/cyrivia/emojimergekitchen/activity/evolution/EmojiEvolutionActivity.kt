@@ -83,9 +83,6 @@ class EmojiEvolutionActivity : BaseActivity() {
     private fun showGame() {
         // The tutorial's dismiss callback can arrive after the activity has started closing.
         if (isDestroyed || isFinishing) return
-        findViewById<TextView>(R.id.txtTitle).text =
-            String.format(getString(R.string.txt_level), SharePref.emojiEvolutionLevel)
-
         // Gson yields null when the remote config value is empty
         val listEE = Gson().fromJson(
             FirebaseRemoteConfig.getInstance().getValue("evolution").asString(),
@@ -94,6 +91,8 @@ class EmojiEvolutionActivity : BaseActivity() {
         // Levels are 1-based and index the list at level - 1. Past the last entry the level wraps
         // back to 1, e.g. with 5 entries, level 6 gives index 5 >= 5, so level 1 is played.
         if (SharePref.emojiEvolutionLevel - 1 >= listEE.size) SharePref.emojiEvolutionLevel = 1
+        findViewById<TextView>(R.id.txtTitle).text =
+            String.format(getString(R.string.txt_level), SharePref.emojiEvolutionLevel)
         val ee = listEE.get(SharePref.emojiEvolutionLevel - 1)
         mCurrentEE = ee
         if (ee != null) {

@@ -93,8 +93,6 @@ class WordPictogramsActivity : BaseActivity() {
 
     private fun showGame() {
 
-        findViewById<TextView>(R.id.txtTitle).text =
-            String.format(getString(R.string.txt_level), SharePref.wordPictogramsLevel)
         val listWP = Gson().fromJson(
             FirebaseRemoteConfig.getInstance().getValue("pictograms").asString(),
             Array<WordPictograms>::class.java
@@ -105,6 +103,8 @@ class WordPictogramsActivity : BaseActivity() {
             if (SharePref.wordPictogramsLevel - 1 >= listWP.size) {
                 SharePref.wordPictogramsLevel = 1
             }
+            findViewById<TextView>(R.id.txtTitle).text =
+                String.format(getString(R.string.txt_level), SharePref.wordPictogramsLevel)
             mCurrentWP = listWP[SharePref.wordPictogramsLevel - 1]
             if (mCurrentWP != null) {
                 Log.d("33333333333", "" + mCurrentWP!!.listAnswer)

@@ -162,6 +162,7 @@ class EmojiEvolutionActivityTest {
     fun levelPastTheLastWrapsToLevelOne() {
         val screen = open(14)
         assertEquals(1, SharePref.emojiEvolutionLevel)
+        assertEquals("Level 1", screen.text(R.id.txtTitle))
         assertEquals(urls(GameData.evolution(1).listEmojiAnswer1), screen.row(R.id.rvAnswerTop).shownUrls().sorted())
     }
 

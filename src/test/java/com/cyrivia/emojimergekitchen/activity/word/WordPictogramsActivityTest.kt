@@ -121,6 +121,7 @@ class WordPictogramsActivityTest {
     fun backLeavesAndALevelPastTheLastWrapsToLevelOne() {
         val screen = open(15)
         assertEquals(1, SharePref.wordPictogramsLevel)
+        assertEquals("Level 1", screen.text(R.id.txtTitle))
         assertEquals(GameData.pictograms(1).keyWord, screen.text(R.id.tvKeyWord))
         screen.click(R.id.btnBack)
         assertTrue(screen.isFinishing)
