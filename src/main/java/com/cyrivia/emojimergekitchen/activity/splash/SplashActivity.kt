@@ -67,7 +67,7 @@ class SplashActivity() : BaseActivity() {
         RemoteConfig.isShowNativeHomeAds =
             mFirebaseRemoteConfig.getBoolean("is_show_native_home_ads")
         RemoteConfig.nativeListGamePosition =
-            mFirebaseRemoteConfig.getLong("native_list_game_pos ").toInt()
+            mFirebaseRemoteConfig.getLong("native_list_game_pos").toInt()
         Constants.LINK_PRIVACY = mFirebaseRemoteConfig.getString("privacy_policy_link")
         RemoteConfig.mergeScreenOption = mFirebaseRemoteConfig.getLong("merge_screen_option").toInt()
         RemoteConfig.isShowCollapBannerHomeAds =
