@@ -3,6 +3,8 @@ package com.cyrivia.emojimergekitchen.activity.splash
 import com.cyrivia.ads.utils.SharePref
 import com.cyrivia.emojimergekitchen.activity.home.HomeActivity
 import com.cyrivia.emojimergekitchen.activity.language.LanguageActivity
+import com.cyrivia.emojimergekitchen.utils.Constants
+import com.cyrivia.emojimergekitchen.utils.RemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,16 @@ class SplashActivityTest {
     fun savedLanguageOpensHome() {
         SharePref.isSetLanguage(app)
         assertEquals(HomeActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun remoteConfigDefaultsAreLoaded() {
+        RemoteConfig.nativeListGamePosition = 0
+        RemoteConfig.introPageCount = 0
+        Constants.LINK_PRIVACY = ""
+        nextScreen()
+        assertEquals(2, RemoteConfig.nativeListGamePosition)
+        assertEquals(3, RemoteConfig.introPageCount)
+        assertEquals("http://google.com", Constants.LINK_PRIVACY)
     }
 }
