@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.cyrivia.emojimergekitchen.R
 
 /**
@@ -42,6 +43,13 @@ class PauseGameDialog : DialogFragment() {
         dialog?.setCancelable(false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        val isShowing = dialog != null && dialog!!.isShowing
+        if (!isShowing && !isAdded) {
+            super.show(manager, tag)
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

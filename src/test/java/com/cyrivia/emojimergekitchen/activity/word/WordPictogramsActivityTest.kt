@@ -96,15 +96,16 @@ class WordPictogramsActivityTest {
     }
 
     @Test
-    fun timerPausesBehindDialogResumesFromTimeLeftAndTimesOut() {
+    fun timerPausesBehindOneDialogResumesFromTimeLeftAndTimesOut() {
         val controller = controller(1)
         val screen = controller.get()
         idle(5_500)
         assertEquals("24s", screen.text(R.id.tvTimer))
-        controller.pause().resume()
+        // sent to the background twice: the second return finds the pause dialog already up
+        repeat(2) { controller.pause().stop().restart().start().resume(); idle() }
         idle(60_000)
         assertEquals("24s", screen.text(R.id.tvTimer))
-        val pause = screen.supportFragmentManager.findFragmentByTag("PauseGameDialog") as PauseGameDialog
+        val pause = screen.supportFragmentManager.fragments.filterIsInstance<PauseGameDialog>().single()
         pause.requireView().findViewById<View>(R.id.btnContinue).performClick()
         idle(5_500)
         assertEquals("19s", screen.text(R.id.tvTimer))
