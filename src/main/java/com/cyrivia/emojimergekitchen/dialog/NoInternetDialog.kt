@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.cyrivia.emojimergekitchen.R
 
 /**
@@ -38,9 +39,17 @@ class NoInternetDialog : DialogFragment() {
     }
 
     /**
-     * Every online event dismisses it, also when it was never shown.
+     * A stopped screen (one under another, or the app in the background) gets the network
+     * events too: it does not show the dialog, the screen in front does.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (!manager.isStateSaved) super.show(manager, tag)
+    }
+
+    /**
+     * Every online event dismisses it, also when it was never shown or its screen is stopped.
      */
     override fun dismiss() {
-        if (isAdded) super.dismiss()
+        if (isAdded) super.dismissAllowingStateLoss()
     }
 }

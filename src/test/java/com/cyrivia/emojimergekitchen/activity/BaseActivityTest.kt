@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.cyrivia.emojimergekitchen.activity.home.HomeActivity
+import com.cyrivia.emojimergekitchen.activity.setting.SettingActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +45,22 @@ class BaseActivityTest {
 
         connectivityBroadcast(online = true)
         assertNull(fragments.findFragmentByTag("NoInternetDialog"))
+    }
+
+    @Test
+    fun aStoppedScreenSurvivesOnlineAndOfflineWhileTheScreenInFrontShowsTheDialog() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val under = home.get().supportFragmentManager
+        connectivityBroadcast(online = false)
+        assertTrue(under.findFragmentByTag("NoInternetDialog")!!.isAdded)
+        home.pause().stop()
+        val front = Robolectric.buildActivity(SettingActivity::class.java).setup().get().supportFragmentManager
+
+        connectivityBroadcast(online = true)
+        assertNull(under.findFragmentByTag("NoInternetDialog"))
+
+        connectivityBroadcast(online = false)
+        assertNull(under.findFragmentByTag("NoInternetDialog"))
+        assertTrue(front.findFragmentByTag("NoInternetDialog")!!.isAdded)
     }
 }
