@@ -3,6 +3,7 @@ package com.cyrivia.emojimergekitchen
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import gstatic.EmojiImageServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The start command (see README): starts the app in Robolectric as Android does, from the
- * manifest's launcher activity, runs the main looper until the next screen is up, then prints
+ * manifest's launcher activity, with the emoji image servers' stand-in up, runs the main looper until the next screen is up, then prints
  * that screen's class name and writes a PNG of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        EmojiImageServer.start(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(activityClass(launch.component!!.className), launch).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.cyrivia.emojimergekitchen.MixServer
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.database.dao.EmojiDao
 import com.cyrivia.emojimergekitchen.dialog.DetailCollectionDialog
 import com.cyrivia.emojimergekitchen.freshEmojiDao
+import com.cyrivia.emojimergekitchen.freshFileProvider
 import com.cyrivia.emojimergekitchen.model.EmojiMix
 import com.cyrivia.emojimergekitchen.waitFor
+import gstatic.EmojiImageServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +33,8 @@ class CollectionActivityTest {
 
     @Before
     fun setUp() {
-        MixServer.reset("20201001")
+        EmojiImageServer.start(app)
+        freshFileProvider()
         dao = freshEmojiDao()
     }
 
@@ -68,7 +70,7 @@ class CollectionActivityTest {
 
     @Test
     fun detailSharesAndSavesTheMix() {
-        dao.insert(mix("1f600", "1f602"))
+        dao.insert(mix("1f60e", "1f98a"))
         val activity = open()
         val view = activity.openDetail(0).requireView()
         view.findViewById<View>(R.id.btnShare).performClick()

@@ -7,14 +7,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.cyrivia.emojimergekitchen.MixServer
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.coin.CoinActivity
 import com.cyrivia.emojimergekitchen.activity.collection.CollectionActivity
 import com.cyrivia.emojimergekitchen.adapter.EmojiAdapter
 import com.cyrivia.emojimergekitchen.utils.RemoteConfig
 import com.cyrivia.emojimergekitchen.utils.SharePref
+import com.cyrivia.emojimergekitchen.waitFor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import gstatic.EmojiImageServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +38,7 @@ class MergeActivityTest {
 
     @Before
     fun setUp() {
-        MixServer.reset()
+        EmojiImageServer.start(app)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         SharePref.coin = 100
         SharePref.isSound = true
@@ -79,6 +80,8 @@ class MergeActivityTest {
         val activity = open()
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.rvEmojiCategory).adapter!!.itemCount)
         assertEquals(smileys, activity.emojis().map { it.emoji })
+        // the emoji cells show their images
+        waitFor { smileys.all { activity.cell(it).drawable != null } }
         activity.category(1)
         assertEquals(animals, available(activity))
     }

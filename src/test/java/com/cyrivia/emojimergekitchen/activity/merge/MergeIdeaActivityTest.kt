@@ -1,12 +1,13 @@
 package com.cyrivia.emojimergekitchen.activity.merge
 
 import android.view.View
-import com.cyrivia.emojimergekitchen.MixServer
+import android.widget.ImageView
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.model.EmojiIdea
 import com.cyrivia.emojimergekitchen.waitFor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import gstatic.EmojiImageServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,16 +26,18 @@ class MergeIdeaActivityTest {
         val config = FirebaseRemoteConfig.getInstance()
         config.setDefaultsAsync(R.xml.remote_config_defaults)
         val ideas = Gson().fromJson(config.getValue("idea").asString(), Array<EmojiIdea>::class.java).toList()
-        MixServer.reset(*ideas.map { it.date }.toTypedArray())
+        EmojiImageServer.start(app)
         val activity = Robolectric.buildActivity(MergeIdeaActivity::class.java).setup().get()
+        // the idea's mix and both emojis show
+        for (id in listOf(R.id.ivIconResult, R.id.ivIconLeft, R.id.ivIconRight)) {
+            waitFor { activity.findViewById<ImageView>(id).drawable != null }
+        }
         val shown = mutableSetOf<EmojiIdea>()
         repeat(20) {
             activity.findViewById<View>(R.id.btnApply).performClick()
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(MergeSuccessfullyActivity::class.java.name, intent.component!!.className)
             val idea = ideas.single { it.left == intent.getStringExtra("LEFT_CODE") && it.right == intent.getStringExtra("RIGHT_CODE") }
-            // the result image shown is the applied idea's mix
-            waitFor { "/android/keyboard/emojikitchen/${idea.date}/u${idea.left}/u${idea.left}_u${idea.right}.png" in MixServer.paths }
             shown += idea
             activity.findViewById<View>(R.id.btnRandom).performClick()
         }

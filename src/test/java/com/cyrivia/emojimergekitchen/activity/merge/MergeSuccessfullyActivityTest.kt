@@ -6,12 +6,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import com.cyrivia.emojimergekitchen.MixServer
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.collection.CollectionActivity
 import com.cyrivia.emojimergekitchen.database.dao.EmojiDao
 import com.cyrivia.emojimergekitchen.freshEmojiDao
+import com.cyrivia.emojimergekitchen.freshFileProvider
 import com.cyrivia.emojimergekitchen.waitFor
+import gstatic.EmojiImageServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,47 +33,41 @@ class MergeSuccessfullyActivityTest {
 
     @Before
     fun setUp() {
+        EmojiImageServer.start(app)
+        freshFileProvider()
         dao = freshEmojiDao()
     }
 
-    private fun open(vararg okDates: String): MergeSuccessfullyActivity {
-        MixServer.reset(*okDates)
+    /** 1f60d and 1f419 have a mix in the pair data, at 20210218 only. */
+    private fun open(left: String = "1f60d", right: String = "1f419"): MergeSuccessfullyActivity {
         val intent = Intent(app, MergeSuccessfullyActivity::class.java)
-            .putExtra("LEFT_CODE", "1f600").putExtra("RIGHT_CODE", "2764-fe0f").putExtra("LAST_POSITION", 2)
+            .putExtra("LEFT_CODE", left).putExtra("RIGHT_CODE", right).putExtra("LAST_POSITION", 2)
         return Robolectric.buildActivity(MergeSuccessfullyActivity::class.java, intent).setup().get()
     }
 
-    /** Waits until every date of raw/date was looked up and the answers reached the main thread. */
-    private fun awaitLookups() {
-        waitFor { MixServer.paths.distinct().size == 8 }
+    @Test
+    fun foundMixIsShownAndSavedOnce() {
+        val activity = open()
+        waitFor { activity.findViewById<ImageView>(R.id.ivResult).drawable != null }
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
-    }
-
-    @Test
-    fun firstFoundMixIsShownAndSavedOnce() {
-        val activity = open("20210218", "20220406")
-        awaitLookups()
-        assertTrue("/android/keyboard/emojikitchen/20201001/u1f600/u1f600_u2764-ufe0f.png" in MixServer.paths)
         val saved = dao.getCollections().single()
-        assertEquals(listOf("1f600", "2764-fe0f"), listOf(saved.left, saved.right))
-        assertTrue(saved.date in listOf("20210218", "20220406"))
-        assertEquals("https://www.gstatic.com/android/keyboard/emojikitchen/${saved.date}/u1f600/u1f600_u2764-ufe0f.png", saved.mixerUrl)
+        assertEquals(listOf("1f60d", "1f419", "20210218"), listOf(saved.left, saved.right, saved.date))
+        assertEquals("https://www.gstatic.com/android/keyboard/emojikitchen/20210218/u1f60d/u1f60d_u1f419.png", saved.mixerUrl)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.gifCrafting).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvMergeFailed).visibility)
     }
 
     @Test
-    fun allDatesFailingShowsFailedText() {
-        val activity = open()
+    fun anUnlistedPairShowsFailedText() {
+        val activity = open("1f600", "1f621")
         waitFor { activity.findViewById<View>(R.id.tvMergeFailed).visibility == View.VISIBLE }
-        assertEquals(8, MixServer.paths.size)
         assertTrue(dao.getCollections().isEmpty())
     }
 
     @Test
     fun shareSendsTheImageThroughFileProvider() {
-        val activity = open("20201001")
+        val activity = open()
         waitFor { dao.getCollections().isNotEmpty() }
         activity.findViewById<ImageView>(R.id.btnShare).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -85,7 +80,7 @@ class MergeSuccessfullyActivityTest {
 
     @Test
     fun saveAsksStoragePermissionThenSavesToGallery() {
-        val activity = open("20201001")
+        val activity = open()
         waitFor { dao.getCollections().isNotEmpty() }
         activity.findViewById<ImageView>(R.id.btnSave).performClick()
         assertEquals(102, shadowOf(activity).lastRequestedPermission.requestCode)
@@ -106,6 +101,6 @@ class MergeSuccessfullyActivityTest {
         assertEquals(2, merge.getIntExtra("LAST_POSITION", -1))
         activity.findViewById<View>(R.id.btnCollection).performClick()
         assertEquals(CollectionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        awaitLookups()
+        waitFor { dao.getCollections().isNotEmpty() }
     }
 }

@@ -2,6 +2,7 @@ package com.cyrivia.emojimergekitchen.activity.word
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.emojimergekitchen.R
@@ -11,6 +12,8 @@ import com.cyrivia.emojimergekitchen.dialog.TutorialDialog
 import com.cyrivia.emojimergekitchen.extension.getEmojiUrlFromCode
 import com.cyrivia.emojimergekitchen.model.WordPictograms
 import com.cyrivia.emojimergekitchen.utils.SharePref
+import com.cyrivia.emojimergekitchen.waitFor
+import gstatic.EmojiImageServer
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +30,7 @@ class WordPictogramsActivityTest {
     fun setUp() {
         GameData.pictograms(1)
         SharePref.isFirstTimePlayWP = false
+        EmojiImageServer.start(app)
     }
 
     private fun controller(level: Int) = run {
@@ -71,6 +75,7 @@ class WordPictogramsActivityTest {
             val rv = screen.view<RecyclerView>(R.id.rvAnswer)
             assertEquals(columns, (rv.layoutManager as GridLayoutManager).spanCount)
             assertEquals(wp.listAnswer.map { it.getEmojiUrlFromCode() }.sorted(), rv.shownUrls().sorted())
+            waitFor { (0 until rv.childCount).all { rv.getChildAt(it).findViewById<ImageView>(R.id.ivEmoji).drawable != null } }
         }
     }
 
