@@ -10,6 +10,7 @@ package gstatic
 
 import android.content.Context
 import com.cyrivia.emojimergekitchen.R
+import com.cyrivia.emojimergekitchen.extension.convertBaseToInt
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -21,7 +22,6 @@ import java.net.URLStreamHandler
 
 object EmojiImageServer {
     private const val PORT = "emojiimageserver.port"
-    private const val DIGITS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ+/"
     private var server: HttpServer? = null
 
     /** Starts the server once, on the pair data of [context]'s app. */
@@ -35,7 +35,7 @@ object EmojiImageServer {
         val pairs = res.openRawResource(R.raw.pairs).reader().use { gson.fromJson(it, String::class.java) }
         // each line is <id>.<left>.<right>.<date>, the last three base-64 indexes into points and dates
         val mixes = pairs.lines().flatMap { line ->
-            val (left, right, date) = line.split(".").drop(1).map { it.fold(0) { n, c -> n * 64 + DIGITS.indexOf(c) } }
+            val (left, right, date) = line.split(".").drop(1).map { it.convertBaseToInt(64, 10) }
             listOf("${dates[date]}/${points[left]}/${points[right]}", "${dates[date]}/${points[right]}/${points[left]}")
         }.toSet()
         val png = res.openRawResource(R.drawable.ic_emoji_example).use { it.readBytes() }
