@@ -1,10 +1,15 @@
 // Replacement for Firebase Remote Config (not served). There is no config server here: the values
-// are the in-app defaults, read from the defaults XML (<entry><key/><value/></entry>), and
-// fetchAndActivate completes with nothing new activated.
+// are the in-app defaults, read from the defaults XML (<entry><key/><value/></entry>), kept per
+// application as the real store is, and fetchAndActivate completes on a later turn of the main
+// looper, as a fetch does, with nothing new activated.
 package com.google.firebase.remoteconfig
 
 import android.app.ActivityThread
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import org.xmlpull.v1.XmlPullParser
 
@@ -31,7 +36,11 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetch = TaskCompletionSource<Boolean>()
+        Handler(Looper.getMainLooper()).post { fetch.setResult(false) }
+        return fetch.task
+    }
 
     fun getValue(key: String) = FirebaseRemoteConfigValue(values[key])
 
@@ -42,10 +51,17 @@ class FirebaseRemoteConfig private constructor() {
     fun getString(key: String): String = getValue(key).asString()
 
     companion object {
-        private val instance = FirebaseRemoteConfig()
+        private var instance = FirebaseRemoteConfig()
+        private var application: Application? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig {
+            if (application !== ActivityThread.currentApplication()) {
+                application = ActivityThread.currentApplication()
+                instance = FirebaseRemoteConfig()
+            }
+            return instance
+        }
     }
 }
 

@@ -43,9 +43,10 @@ class SplashActivity() : BaseActivity() {
 
             val task = mFirebaseRemoteConfig.fetchAndActivate()
             // The listener runs on success or failure; on failure the getters return the last
-            // activated values or the XML defaults. Binding it to this activity removes it when
-            // the activity stops.
-            task.addOnCompleteListener(this) {
+            // activated values or the XML defaults. It is not bound to this activity, so a fetch
+            // that ends while the app is in the background still moves on.
+            task.addOnCompleteListener {
+                if (isFinishing) return@addOnCompleteListener
                 AdsManager.loadAdsRemoteConfig()
                 loadDataRemoteConfig()
 

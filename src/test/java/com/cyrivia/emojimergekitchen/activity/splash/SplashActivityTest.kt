@@ -37,6 +37,15 @@ class SplashActivityTest {
     }
 
     @Test
+    fun fetchThatEndsInTheBackgroundStillMovesOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().resume().pause().stop()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        splash.restart().start().resume()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(LanguageActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun remoteConfigDefaultsAreLoaded() {
         RemoteConfig.nativeListGamePosition = 0
         RemoteConfig.introPageCount = 0
