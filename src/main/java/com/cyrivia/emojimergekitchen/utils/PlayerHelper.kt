@@ -33,7 +33,8 @@ class PlayerHelper(private val context: Context) {
 
     /**
      * Does nothing when the sound setting is off. MediaPlayer.create returns null on failure, so
-     * the let block is skipped instead of crashing.
+     * the let block is skipped instead of crashing. A sound frees its player when it ends, so
+     * sounds that overlap are each released.
      */
     fun playSound(path: Int, isLooping: Boolean = false) {
         if (!SharePref.isSound) return
@@ -42,6 +43,10 @@ class PlayerHelper(private val context: Context) {
             myPlay?.let {
                 it.setVolume(1f, 1f)
                 it.isLooping = isLooping
+                it.setOnCompletionListener { done ->
+                    if (myPlay === done) myPlay = null
+                    done.release()
+                }
                 it.start()
             }
         } catch (e: Exception) {
@@ -50,11 +55,13 @@ class PlayerHelper(private val context: Context) {
     }
 
     /**
-     * Background music always loops and is skipped when the music setting is off.
+     * Background music always loops and is skipped when the music setting is off. It replaces the
+     * music already playing.
      */
     fun playBackgroundSound(path: Int) {
         try {
             if (!SharePref.isMusic) return
+            myPlayBg?.release()
             myPlayBg = MediaPlayer.create(context, path)
             myPlayBg?.let {
                 it.setVolume(1f, 1f)
@@ -68,12 +75,15 @@ class PlayerHelper(private val context: Context) {
 
 
     /**
-     * Loops by default, unlike the resource overload. Here prepare() blocks the calling thread
-     * until the source is ready.
+     * Loops by default, unlike the resource overload, and replaces the sound already playing.
+     * Here prepare() blocks the calling thread until the source is ready.
      */
     fun playSound(path: String, isLooping: Boolean = true) {
+        myPlay?.release()
+        myPlay = null
+        val player = MediaPlayer()
         try {
-            myPlay = MediaPlayer().apply {
+            myPlay = player.apply {
                 setDataSource(path)
                 setVolume(1f, 1f)
                 this.isLooping = isLooping
@@ -81,6 +91,7 @@ class PlayerHelper(private val context: Context) {
                 start()
             }
         } catch (e: Exception) {
+            player.release()
             e.printStackTrace()
         }
 

@@ -39,7 +39,7 @@ import com.cyrivia.emojimergekitchen.utils.RemoteConfig
 import com.cyrivia.emojimergekitchen.utils.SharePref
 
 class MergeActivity : BaseActivity(), RewardAdsListener {
-    private lateinit var mEmojis: ArrayList<Emoji>
+    private var mEmojis = ArrayList<Emoji>()
     private var BOTH = 0
     private val LEFT = 1
     private val RIGHT = 2
@@ -81,13 +81,14 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
     private fun loadEmojis() {
         // A missing extra falls back to the first pack.
         val lastPosition = intent.getIntExtra("LAST_POSITION", 0)
+        mLastPos = lastPosition
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val data = remoteConfig.getValue("merge").asString()
 
         // Convert JSON string to an EmojiPack array using Gson
         val gson = Gson()
         // Gson returns null for an empty config value. In that case this returns before any
-        // adapter is set.
+        // adapter is set, and mEmojis stays empty, so dragging a suggestion fills nothing.
         val packs: Array<EmojiPack> = gson.fromJson(data, Array<EmojiPack>::class.java) ?: return
         val emojiPacks: List<EmojiPack> = packs.toList()
         var categoryEmojis = ArrayList<String>()

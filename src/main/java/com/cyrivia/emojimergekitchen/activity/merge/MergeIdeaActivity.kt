@@ -35,7 +35,7 @@ class MergeIdeaActivity : BaseActivity() {
         val json = FirebaseRemoteConfig.getInstance().getValue("idea").asString()
         val gson = Gson()
         // Gson returns null when the config value holds no JSON; the early return then leaves the
-        // views and randomIdea as they were.
+        // views and randomIdea as they were, and Apply does nothing until an idea is shown.
         val emojiIdeas = gson.fromJson(json, Array<EmojiIdea>::class.java) ?: return
         val emojiMixList = emojiIdeas.toList()
         // random() throws NoSuchElementException on an empty list, so the idea array needs at
@@ -101,6 +101,7 @@ class MergeIdeaActivity : BaseActivity() {
             showAds(intent)
         }
         findViewById<AppCompatTextView>(R.id.btnApply).setOnClickListener {
+            if (!::randomIdea.isInitialized) return@setOnClickListener
             val intent = Intent(this, MergeSuccessfullyActivity::class.java)
             // MergeSuccessfullyActivity reads these two keys.
             intent.putExtra("LEFT_CODE", randomIdea.left)

@@ -11,6 +11,7 @@ import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.coin.CoinActivity
 import com.cyrivia.emojimergekitchen.activity.collection.CollectionActivity
 import com.cyrivia.emojimergekitchen.adapter.EmojiAdapter
+import com.cyrivia.emojimergekitchen.utils.PlayerHelper
 import com.cyrivia.emojimergekitchen.utils.RemoteConfig
 import com.cyrivia.emojimergekitchen.utils.SharePref
 import com.cyrivia.emojimergekitchen.waitFor
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +42,19 @@ class MergeActivityTest {
     @Before
     fun setUp() {
         EmojiImageServer.start(app)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         SharePref.coin = 100
         SharePref.isSound = true
         SharePref.isMusic = true
         RemoteConfig.mergeScreenOption = 1
     }
 
-    private fun open(): MergeActivity =
-        Robolectric.buildActivity(MergeActivity::class.java, Intent(app, MergeActivity::class.java)).setup().get()
+    private fun controller() = run {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        Robolectric.buildActivity(MergeActivity::class.java, Intent(app, MergeActivity::class.java)).setup()
             .also { ShadowLooper.idleMainLooper() }
+    }
+
+    private fun open(): MergeActivity = controller().get()
 
     private fun MergeActivity.emojis() = (findViewById<RecyclerView>(R.id.rvEmoji).adapter as EmojiAdapter).mList
 
@@ -151,27 +157,35 @@ class MergeActivityTest {
         assertEquals(MergeSuccessfullyActivity::class.java.name, activity.merge()!!.component!!.className)
     }
 
+    private fun MergeActivity.drag(from: Int, to: Int) {
+        val a = findViewById<View>(from)
+        val b = findViewById<View>(to)
+        val t = SystemClock.uptimeMillis()
+        for ((action, v) in listOf(MotionEvent.ACTION_DOWN to a, MotionEvent.ACTION_MOVE to b, MotionEvent.ACTION_UP to b)) {
+            val ev = MotionEvent.obtain(t, t, action, (v.left + v.right) / 2f, (v.top + v.bottom) / 2f, 0)
+            findViewById<View>(R.id.csIcon).dispatchTouchEvent(ev)
+            ev.recycle()
+        }
+    }
+
     @Test
     fun draggingSuggestionsFillsTheSlots() {
         val activity = open()
-        val parent = activity.findViewById<View>(R.id.csIcon)
-        fun drag(from: Int, to: Int) {
-            val a = activity.findViewById<View>(from)
-            val b = activity.findViewById<View>(to)
-            val t = SystemClock.uptimeMillis()
-            for ((action, v) in listOf(MotionEvent.ACTION_DOWN to a, MotionEvent.ACTION_MOVE to b, MotionEvent.ACTION_UP to b)) {
-                val ev = MotionEvent.obtain(t, t, action, (v.left + v.right) / 2f, (v.top + v.bottom) / 2f, 0)
-                parent.dispatchTouchEvent(ev)
-                ev.recycle()
-            }
-        }
-        drag(R.id.ivIconBottomLeft, R.id.ivIconLeft)
+        activity.drag(R.id.ivIconBottomLeft, R.id.ivIconLeft)
         assertFalse(activity.findViewById<Button>(R.id.btnMerge).isEnabled)
-        drag(R.id.ivIconTopRight, R.id.ivIconRight)
+        activity.drag(R.id.ivIconTopRight, R.id.ivIconRight)
         assertTrue(activity.findViewById<Button>(R.id.btnMerge).isEnabled)
         val result = activity.merge()!!
         assertTrue(result.getStringExtra("LEFT_CODE") in smileys)
         assertTrue(result.getStringExtra("RIGHT_CODE") in smileys)
+    }
+
+    @Test
+    fun draggingBeforeAnyPackIsLoadedFillsNothing() {
+        // nothing has set the remote config's values yet
+        val activity = Robolectric.buildActivity(MergeActivity::class.java).setup().get()
+        activity.drag(R.id.ivIconBottomLeft, R.id.ivIconLeft)
+        assertFalse(activity.findViewById<Button>(R.id.btnMerge).isEnabled)
     }
 
     @Test
@@ -195,5 +209,30 @@ class MergeActivityTest {
         SharePref.isMusic = false
         open().pick("1f600")
         assertEquals(0, played.size)
+    }
+
+    @Test
+    fun everySoundPlayerIsReleased() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        SharePref.isMusic = false
+        val screen = controller()
+        // two click sounds that overlap, each played to its end
+        screen.get().pick("1f600")
+        screen.get().pick("1f602")
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        screen.pause().stop().destroy()
+        // music started again before it was stopped, and a file that cannot be played
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/no/such.mp3"), IOException("no such file"))
+        SharePref.isMusic = true
+        PlayerHelper(app).apply {
+            playBackgroundSound(R.raw.sound_background_challenge_1)
+            playBackgroundSound(R.raw.sound_background_challenge_1)
+            playSound("/no/such.mp3")
+            stopPlay()
+        }
+        assertEquals(5, players.size)
+        assertTrue(players.all { it.state == ShadowMediaPlayer.State.END })
     }
 }

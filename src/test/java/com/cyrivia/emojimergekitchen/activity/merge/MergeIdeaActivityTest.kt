@@ -9,6 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import gstatic.EmojiImageServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +43,13 @@ class MergeIdeaActivityTest {
             activity.findViewById<View>(R.id.btnRandom).performClick()
         }
         assertTrue(shown.size > 1)
+    }
+
+    @Test
+    fun applyBeforeAnyIdeaIsLoadedDoesNothing() {
+        // nothing has set the remote config's values yet
+        val activity = Robolectric.buildActivity(MergeIdeaActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btnApply).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
