@@ -140,7 +140,7 @@ class EmojiEvolutionActivity : BaseActivity() {
                 findViewById<ProgressBar>(R.id.pbTimer).progress = seconds.toInt()
 
                 // The flag lets the clock sound start once, not on every tick under 10 seconds.
-                if (seconds <= 10 && !mIsPlayCountDownSound) {
+                if (millisUntilFinished / 1000 <= 10 && !mIsPlayCountDownSound) {
                     mIsPlayCountDownSound = true
                     mPlayerHelper.playSound(R.raw.sound_clock_countdown)
                 }

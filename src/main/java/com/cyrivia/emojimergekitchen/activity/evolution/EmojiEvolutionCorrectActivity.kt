@@ -51,6 +51,10 @@ class EmojiEvolutionCorrectActivity : BaseActivity() {
             com.cyrivia.ads.R.string.emoji_native_ee_correct_id,
             isShowPlaceholder = true
         )
+        // A screen recreated from saved state, e.g. after rotation, already moved the level on when
+        // it was first created; that step is taken back, as initView reads the level and takes it
+        // again.
+        if (savedInstanceState != null) SharePref.emojiEvolutionLevel -= 1
         initView()
         handleEvents()
     }
@@ -93,7 +97,7 @@ class EmojiEvolutionCorrectActivity : BaseActivity() {
                 .with(this)
                 .withListener(object : GlideToVectorYouListener {
                     override fun onLoadFailed() {
-                        Log.d("555555555555", "onLoadFailed: $emojiLeft")
+                        Log.d("555555555555", "onLoadFailed: $emojiRight")
                     }
 
                     override fun onResourceReady() {

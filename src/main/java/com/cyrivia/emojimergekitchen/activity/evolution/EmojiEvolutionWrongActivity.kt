@@ -76,7 +76,7 @@ class EmojiEvolutionWrongActivity : BaseActivity() {
                 .with(this)
                 .withListener(object :GlideToVectorYouListener{
                     override fun onLoadFailed() {
-                        Log.d("555555555555", "onLoadFailed: $emojiLeft")
+                        Log.d("555555555555", "onLoadFailed: $emojiRight")
                     }
 
                     override fun onResourceReady() {

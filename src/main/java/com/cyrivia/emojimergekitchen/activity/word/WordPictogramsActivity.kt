@@ -240,7 +240,7 @@ class WordPictogramsActivity : BaseActivity() {
                     (second).convertTwoDigits() + "s"
                 // The flag limits the countdown sound to once. Nothing in this class clears it, so
                 // it plays only once per activity instance.
-                if (second <= 10 && !mIsPlayCountDownSound) {
+                if (seconds <= 10 && !mIsPlayCountDownSound) {
                     mIsPlayCountDownSound = true
                     mPlayerHelper.playSound(R.raw.sound_clock_countdown)
                 }

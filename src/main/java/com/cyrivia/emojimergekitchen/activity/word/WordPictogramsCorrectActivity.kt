@@ -29,6 +29,9 @@ class WordPictogramsCorrectActivity : BaseActivity() {
             com.cyrivia.ads.R.string.emoji_native_wp_correct_id, disableIfNoAds = true
         )
 
+        // A screen recreated from saved state, e.g. after rotation, already moved the level on when
+        // it was first created; that step is taken back, as initView takes it again.
+        if (savedInstanceState != null) SharePref.wordPictogramsLevel -= 1
         initView()
         handleEvents()
     }
@@ -76,7 +79,7 @@ class WordPictogramsCorrectActivity : BaseActivity() {
                 .with(this)
                 .withListener(object : GlideToVectorYouListener {
                     override fun onLoadFailed() {
-                        Log.d("555555555555", "onLoadFailed: $leftResult")
+                        Log.d("555555555555", "onLoadFailed: $rightResult")
                     }
 
                     override fun onResourceReady() {
@@ -90,7 +93,7 @@ class WordPictogramsCorrectActivity : BaseActivity() {
                 .with(this)
                 .withListener(object : GlideToVectorYouListener {
                     override fun onLoadFailed() {
-                        Log.d("555555555555", "onLoadFailed: $leftResult")
+                        Log.d("555555555555", "onLoadFailed: $rightResult")
                     }
 
                     override fun onResourceReady() {

@@ -82,7 +82,7 @@ class WordPictogramsWrongActivity : BaseActivity() {
                 .with(this)
                 .withListener(object : GlideToVectorYouListener {
                     override fun onLoadFailed() {
-                        Log.d("555555555555", "onLoadFailed: $leftResult")
+                        Log.d("555555555555", "onLoadFailed: $rightResult")
                     }
 
                     override fun onResourceReady() {
@@ -96,7 +96,7 @@ class WordPictogramsWrongActivity : BaseActivity() {
                 .with(this)
                 .withListener(object : GlideToVectorYouListener {
                     override fun onLoadFailed() {
-                        Log.d("555555555555", "onLoadFailed: $leftResult")
+                        Log.d("555555555555", "onLoadFailed: $rightResult")
                     }
 
                     override fun onResourceReady() {
