@@ -17,11 +17,14 @@ class MyApplication : Application() {
 
     }
 
+    // Set when the process creates the application, so code that runs before onCreate, such as a
+    // content provider starting up, already gets this instance.
+    init {
+        myApplication = this
+    }
+
     override fun onCreate() {
         super.onCreate()
-        // Set on process start; the context getter only returns this instance after this
-        // assignment has run.
-        myApplication = this
         AdjustManager.init(this, "YOUR_ADJUST_APP_TOKEN")
     }
 }

@@ -37,6 +37,7 @@ class RatingDialog : DialogFragment() {
      */
     private var mRating = 1f
     private var mTimeDelay = 500L
+    private var mIsUserRated = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,6 +78,8 @@ class RatingDialog : DialogFragment() {
         // Worked run: waits of 500, 400, 300, 200 and 100 ms show 2, 3, 4 and 5 stars, then reset
         // to 0, about 1.5 s in all.
         Handler(Looper.getMainLooper()).postDelayed({
+            // A rating the user has set ends the animation, so it is not overwritten.
+            if (mIsUserRated) return@postDelayed
             val ratingBar = view.findViewById<ScaleRatingBar>(R.id.simpleRatingBar)
             mTimeDelay -= 100L
             if (mRating <= 4f) {
@@ -112,6 +115,7 @@ class RatingDialog : DialogFragment() {
             // b is set only for user touches, so the intro animation's ratings never reveal or
             // relabel the button.
             if (b) {
+                mIsUserRated = true
                 view.findViewById<Button>(R.id.btnRate).apply {
                     visibility = if (v > 0) View.VISIBLE else View.GONE
                 }

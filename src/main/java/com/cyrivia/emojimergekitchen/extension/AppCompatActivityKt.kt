@@ -48,9 +48,9 @@ fun String.getEmojiUrl(): String {
 
 /**
  * Digits are read from toString() and are case-sensitive: lowercase letters come before uppercase,
- * so base 16 accepts "ff" but rejects "FF" with IllegalArgumentException. fromBase and toBase must
- * be at most 64. The result is written as decimal-looking digits. For example, "1a" from 16 to 8
- * gives 26, which becomes 32.
+ * so base 16 accepts "ff" but rejects "FF" with IllegalArgumentException. fromBase must be at most
+ * 64, and toBase at most 10, since the result is written as decimal-looking digits. For example,
+ * "1a" from 16 to 8 gives 26, which becomes 32.
  */
 fun Any.convertBaseToInt(fromBase: Int, toBase: Int): Int {
     val value = toString()

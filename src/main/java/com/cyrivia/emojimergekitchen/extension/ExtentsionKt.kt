@@ -103,8 +103,7 @@ fun Context.shareImage(url: String) {
     Thread(Runnable {
         try {
             val connection = URL(url).openConnection();
-            val inputStream = connection.getInputStream();
-            val bitmap = BitmapFactory.decodeStream(inputStream);
+            val bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) };
             if(bitmap != null){
                 this.openShare(this.saveImage(bitmap))
             }
@@ -120,7 +119,7 @@ fun Context.openShare(uri: Uri?) {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(Intent.createChooser(intent, "share.."))
     } catch (e: Exception) {
         Log.d("444444444", e.message.toString())
@@ -156,9 +155,10 @@ fun Context.saveImageToGallery(imageUrl: String, name: String = (System.currentT
     Thread(Runnable {
         try {
             val connection = URL(imageUrl).openConnection()
-            val inputStream = connection.getInputStream()
-            val bitmap = BitmapFactory.decodeStream(inputStream)
-            this.saveBitmapToGallery(bitmap, name)
+            val bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+            if (bitmap != null) {
+                this.saveBitmapToGallery(bitmap, name)
+            }
         } catch (e: java.io.IOException) {
             System.out.println(e)
         }

@@ -39,6 +39,7 @@ public class StrokeGradientTextView extends AppCompatTextView {
         // These indices are positions in R.styleable.StrokeTextView.
         mStroke = a.getFloat(3, 6);
         mStrokeColor = a.getColor(4, Color.parseColor("#000000"));
+        a.recycle();
 
         if (attrs != null) {
             TypedArray a1 = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);

@@ -42,11 +42,12 @@ class EmojiEvolutionActivityTest {
 
     private fun urls(codes: List<String>) = codes.map { it.getEmojiUrlFromCode() }.sorted()
 
-    private fun correct(level: Int) = run {
+    private fun correct(level: Int, rotate: Boolean = false) = run {
         SharePref.emojiEvolutionLevel = level
         val intent = Intent(app, EmojiEvolutionCorrectActivity::class.java)
             .putExtra("EMOJI_EVOLUTION", GameData.evolution(level))
-        Robolectric.buildActivity(EmojiEvolutionCorrectActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(EmojiEvolutionCorrectActivity::class.java, intent).setup()
+            .apply { if (rotate) recreate() }.get()
     }
 
     private fun reward(level: Int) = run {
@@ -192,6 +193,13 @@ class EmojiEvolutionActivityTest {
             assertEquals(level + 1, SharePref.emojiEvolutionLevel)
             assertEquals(EmojiEvolutionRewardActivity::class.java.name, screen.click(R.id.btnNextLevel))
         }
+    }
+
+    @Test
+    fun rotatedCorrectScreenAdvancesOnceAndKeepsTheReward() {
+        val screen = correct(5, rotate = true)
+        assertEquals("Get reward", screen.text(R.id.btnNextLevel))
+        assertEquals(6, SharePref.emojiEvolutionLevel)
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.ImageView
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.collection.CollectionActivity
 import com.cyrivia.emojimergekitchen.database.dao.EmojiDao
+import com.cyrivia.emojimergekitchen.extension.getEmojiUrlFromCode
+import com.cyrivia.emojimergekitchen.extension.saveImageToGallery
 import com.cyrivia.emojimergekitchen.freshEmojiDao
 import com.cyrivia.emojimergekitchen.freshFileProvider
 import com.cyrivia.emojimergekitchen.waitFor
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -90,6 +93,21 @@ class MergeSuccessfullyActivityTest {
         waitFor { shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE } }
         val saved = File(shadowOf(app).broadcastIntents.last { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.data!!.path!!)
         assertTrue(saved.length() > 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun savingContentThatIsNoImageSavesNothingAndDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val before = Thread.getAllStackTraces().keys
+        // an emoji's SVG downloads, but it is no bitmap
+        app.saveImageToGallery("1f600".getEmojiUrlFromCode())
+        (Thread.getAllStackTraces().keys - before).filter { it.name.startsWith("Thread-") }.forEach { it.join(10_000) }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(shadowOf(app).broadcastIntents.none { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
     }
 
     @Test

@@ -43,11 +43,12 @@ class WordPictogramsActivityTest {
     private fun WordPictogramsActivity.tutorial() =
         (supportFragmentManager.findFragmentByTag("TutorialDialog") as TutorialDialog?)?.requireView()
 
-    private fun correct(level: Int) = run {
+    private fun correct(level: Int, rotate: Boolean = false) = run {
         SharePref.wordPictogramsLevel = level
         val intent = Intent(app, WordPictogramsCorrectActivity::class.java)
             .putExtra("WORD_PICTOGRAMS", GameData.pictograms(level))
-        Robolectric.buildActivity(WordPictogramsCorrectActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(WordPictogramsCorrectActivity::class.java, intent).setup()
+            .apply { if (rotate) recreate() }.get()
     }
 
     @Test
@@ -143,6 +144,12 @@ class WordPictogramsActivityTest {
 
         assertEquals(WordPictogramsCompleteActivity::class.java.name, correct(14).click(R.id.btnNextLevel))
         assertEquals(0, SharePref.wordPictogramsLevel)
+    }
+
+    @Test
+    fun rotatedCorrectScreenAdvancesTheLevelOnce() {
+        correct(3, rotate = true)
+        assertEquals(4, SharePref.wordPictogramsLevel)
     }
 
     @Test
