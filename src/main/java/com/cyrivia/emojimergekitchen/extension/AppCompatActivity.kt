@@ -18,30 +18,24 @@ val AppCompatActivity.emojiDao: EmojiDao
  * "2764-fe0f-200d-1f525" becomes "2764_200d_1f525" and "a9" becomes "00a9".
  */
 fun String.getEmojiUrlFromCode(): String {
-    val url =
-        "https://fonts.gstatic.com/s/e/notoemoji/latest/${split("-")
+    return "https://fonts.gstatic.com/s/e/notoemoji/latest/${split("-")
             .filter { it != "fe0f" }
             .joinToString(separator = "_") {
                 it.padStart(4, '0')
             }}/emoji.svg"
-
-    return url
 }
 
 /**
  * Uses the same code mapping as getEmojiUrlFromCode but builds a 512px PNG path.
  */
 fun String.getEmojiUrl(): String {
-    val url =
-        "https://raw.githubusercontent.com/googlefonts/noto-emoji/main/png/512/emoji_u${
+    return "https://raw.githubusercontent.com/googlefonts/noto-emoji/main/png/512/emoji_u${
             split("-")
                 .filter { it != "fe0f" }
                 .joinToString(separator = "_") {
                     it.padStart(4, '0')
                 }
         }.png"
-
-    return url
 }
 
 
@@ -72,12 +66,12 @@ fun Any.convertBaseToInt(fromBase: Int, toBase: Int): Int {
     }.first
 
     var newValue = 0
-    var index = 1
-    var x = fromValue
-    while (x > 0) {
-        newValue += toBaseDigits[x % toBase].toString().toInt() * index
-        x /= toBase
-        index *= 10
+    var placeValue = 1
+    var remaining = fromValue
+    while (remaining > 0) {
+        newValue += toBaseDigits[remaining % toBase].toString().toInt() * placeValue
+        remaining /= toBase
+        placeValue *= 10
     }
 
     return newValue
@@ -105,10 +99,10 @@ fun Any.convertBaseToString(fromBase: Int, toBase: Int): String {
     }.first
 
     var newValue = ""
-    var x = fromValue
-    while (x > 0) {
-        newValue = toBaseDigits[x % toBase].toString() + newValue
-        x /= toBase
+    var remaining = fromValue
+    while (remaining > 0) {
+        newValue = toBaseDigits[remaining % toBase].toString() + newValue
+        remaining /= toBase
     }
 
     Log.d("4444444444444", "newValue: $newValue")

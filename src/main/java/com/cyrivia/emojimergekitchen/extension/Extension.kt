@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -64,8 +65,8 @@ fun ImageView.loadEmojiFromCode(emojiCode: String) {
 fun ImageView.startAlphaAnim() {
     val animation = AlphaAnimation(1f, 0f)
     animation.duration = 800L
-    // -1 is Animation.INFINITE. Each cycle fades from opaque to transparent over 800 ms.
-    animation.repeatCount = -1
+    // Each cycle fades from opaque to transparent over 800 ms.
+    animation.repeatCount = Animation.INFINITE
 
     startAnimation(animation)
 }
@@ -83,14 +84,12 @@ fun Int.formatLevel(): String {
 fun TextView.setTextGradientColor() {
     try {
 
-        val measureText = paint.measureText(text.toString())
         // Vertical gradient from y=0 to textSize. REPEAT tiles it again on lower lines.
-        val shader: Shader = LinearGradient(
+        paint.shader = LinearGradient(
             0f , 0f , 0f,
             textSize, intArrayOf(Color.parseColor("#FED900"), Color.parseColor("#FFA200")),
             null, Shader.TileMode.REPEAT
         )
-        paint.shader = shader
 
     } catch (e: Exception) {
         e.printStackTrace()
@@ -107,7 +106,7 @@ fun Context.shareImage(url: String) {
             if(bitmap != null){
                 this.openShare(this.saveImage(bitmap))
             }
-        } catch (e: java.io.IOException) {
+        } catch (e: IOException) {
             System.out.println(e);
         }
     }).start()
@@ -115,7 +114,7 @@ fun Context.shareImage(url: String) {
 
 fun Context.openShare(uri: Uri?) {
     try {
-        val intent = Intent(android.content.Intent.ACTION_SEND)
+        val intent = Intent(Intent.ACTION_SEND)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
@@ -159,7 +158,7 @@ fun Context.saveImageToGallery(imageUrl: String, name: String = (System.currentT
             if (bitmap != null) {
                 this.saveBitmapToGallery(bitmap, name)
             }
-        } catch (e: java.io.IOException) {
+        } catch (e: IOException) {
             System.out.println(e)
         }
     }).start()
@@ -175,8 +174,7 @@ fun Context.saveBitmapToGallery(bitmap: Bitmap, name: String) {
         out.close()
         // The scan broadcast makes the new file show up in gallery apps.
         val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-        val contentUri = Uri.fromFile(file)
-        scanIntent.data = contentUri
+        scanIntent.data = Uri.fromFile(file)
         this.sendBroadcast(scanIntent)
     } catch (e: IOException) {
         e.printStackTrace()

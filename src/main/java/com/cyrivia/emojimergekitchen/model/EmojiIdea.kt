@@ -18,9 +18,9 @@ data class EmojiIdea(
         val zeroPad = date < 20220500
         // When zeroPad is set, "a9" becomes "00a9". Parts are rejoined with "-u", so "1f469-200d"
         // becomes "1f469-u200d".
-        val minLeft = codePoints[0].split("-").joinToString("-u") { if (zeroPad) it.padStart(4, '0') else it }
-        val minRight = codePoints[1].split("-").joinToString("-u") { if (zeroPad) it.padStart(4, '0') else it }
-        return "https://www.gstatic.com/android/keyboard/emojikitchen/$date/u$minLeft/u${minLeft}_u$minRight.png"
+        val leftCode = codePoints[0].split("-").joinToString("-u") { if (zeroPad) it.padStart(4, '0') else it }
+        val rightCode = codePoints[1].split("-").joinToString("-u") { if (zeroPad) it.padStart(4, '0') else it }
+        return "https://www.gstatic.com/android/keyboard/emojikitchen/$date/u$leftCode/u${leftCode}_u$rightCode.png"
     }
 
     /**

@@ -36,10 +36,10 @@ class PlayerHelper(private val context: Context) {
      * the let block is skipped instead of crashing. A sound frees its player when it ends, so
      * sounds that overlap are each released.
      */
-    fun playSound(path: Int, isLooping: Boolean = false) {
+    fun playSound(resId: Int, isLooping: Boolean = false) {
         if (!SharePref.isSound) return
         try {
-            myPlay = MediaPlayer.create(context, path)
+            myPlay = MediaPlayer.create(context, resId)
             myPlay?.let {
                 it.setVolume(1f, 1f)
                 it.isLooping = isLooping
@@ -58,11 +58,11 @@ class PlayerHelper(private val context: Context) {
      * Background music always loops and is skipped when the music setting is off. It replaces the
      * music already playing.
      */
-    fun playBackgroundSound(path: Int) {
+    fun playBackgroundSound(resId: Int) {
         try {
             if (!SharePref.isMusic) return
             myPlayBg?.release()
-            myPlayBg = MediaPlayer.create(context, path)
+            myPlayBg = MediaPlayer.create(context, resId)
             myPlayBg?.let {
                 it.setVolume(1f, 1f)
                 it.isLooping = true
@@ -112,7 +112,7 @@ class PlayerHelper(private val context: Context) {
                 myPlayBg!!.release()
             }
             myPlayBg = null
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.d("22222222222", "Exception:   " + e.message)
             e.printStackTrace()
         }
@@ -123,7 +123,7 @@ class PlayerHelper(private val context: Context) {
             if (myPlay != null) {
                 myPlay!!.pause()
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.d("22222222222", "pausePlay:   " + e.message)
             e.printStackTrace()
         }

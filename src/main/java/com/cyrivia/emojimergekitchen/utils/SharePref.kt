@@ -74,9 +74,9 @@ object SharePref {
         get() {
             return sharedPreferences.getInt(Constants.EMOJI_EVOLUTION_LEVEL, 0)
         }
-        set(currentID) {
+        set(level) {
             val editor = sharedPreferences.edit()
-            editor.putInt(Constants.EMOJI_EVOLUTION_LEVEL, currentID)
+            editor.putInt(Constants.EMOJI_EVOLUTION_LEVEL, level)
             editor.apply()
         }
 
@@ -84,9 +84,9 @@ object SharePref {
         get() {
             return sharedPreferences.getInt(Constants.WORD_PICTOGRAMS_LEVEL, 0)
         }
-        set(currentID) {
+        set(level) {
             val editor = sharedPreferences.edit()
-            editor.putInt(Constants.WORD_PICTOGRAMS_LEVEL, currentID)
+            editor.putInt(Constants.WORD_PICTOGRAMS_LEVEL, level)
             editor.apply()
         }
 
@@ -95,17 +95,17 @@ object SharePref {
      */
     var coin: Int
         get() = sharedPreferences.getInt(Constants.NUMBER_COIN, 100)
-        set(numberCup) {
+        set(coins) {
             val editor = sharedPreferences.edit()
-            editor.putInt(Constants.NUMBER_COIN, numberCup)
+            editor.putInt(Constants.NUMBER_COIN, coins)
             editor.apply()
         }
 
     var isHasCup2: Boolean
         get() = sharedPreferences.getBoolean(Constants.TYPE_CUP2, false)
-        set(isType) {
+        set(hasCup) {
             val editor = sharedPreferences.edit()
-            editor.putBoolean(Constants.TYPE_CUP2, isType)
+            editor.putBoolean(Constants.TYPE_CUP2, hasCup)
             editor.apply()
         }
 

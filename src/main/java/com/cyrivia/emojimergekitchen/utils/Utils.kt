@@ -12,8 +12,7 @@ object Utils {
     fun setTrackEvent(context: Context, key: String, value: String) {
         val bundle = Bundle()
         bundle.putString(key, value)
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent(key, bundle)
+        FirebaseAnalytics.getInstance(context).logEvent(key, bundle)
     }
 
     /**
