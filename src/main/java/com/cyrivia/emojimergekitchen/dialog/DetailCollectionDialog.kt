@@ -167,9 +167,9 @@ class DetailCollectionDialog : DialogFragment() {
                         }
                     }
                 } else {
-                    val requireActivity = requireActivity()
-                    if (requireActivity is CollectionActivity) {
-                        requestStoragePermission(requireActivity)
+                    val hostActivity = requireActivity()
+                    if (hostActivity is CollectionActivity) {
+                        requestStoragePermission(hostActivity)
                     }
                 }
             }

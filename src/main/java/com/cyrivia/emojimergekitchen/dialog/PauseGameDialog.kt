@@ -21,7 +21,7 @@ class PauseGameDialog : DialogFragment() {
     /**
      * Held only in memory, like TutorialDialog's listener.
      */
-    private var onDismiss: () -> Unit = { }
+    private var onDismissCallback: () -> Unit = { }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -54,11 +54,11 @@ class PauseGameDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        onDismissCallback.invoke()
     }
 
     fun setOnDismissListener(onDismiss: () -> Unit) {
-        this.onDismiss = onDismiss
+        this.onDismissCallback = onDismiss
     }
 
     companion object {

@@ -103,24 +103,24 @@ class RatingDialog : DialogFragment() {
                 if (rating >= 4) {
                     Utils.goToCHPlay(requireContext())
                 } else {
-                    val requireActivity = requireActivity()
-                    if (requireActivity is SettingActivity) {
-                        requireActivity.sendFeedback()
+                    val hostActivity = requireActivity()
+                    if (hostActivity is SettingActivity) {
+                        hostActivity.sendFeedback()
                     }
                 }
             }
 
-        view.findViewById<ScaleRatingBar>(R.id.simpleRatingBar).setOnRatingChangeListener { _, v, b ->
-            Log.e("onRatingChange", "onRatingChange: $v")
-            // b is set only for user touches, so the intro animation's ratings never reveal or
-            // relabel the button.
-            if (b) {
+        view.findViewById<ScaleRatingBar>(R.id.simpleRatingBar).setOnRatingChangeListener { _, rating, fromUser ->
+            Log.e("onRatingChange", "onRatingChange: $rating")
+            // fromUser is set only for user touches, so the intro animation's ratings never
+            // reveal or relabel the button.
+            if (fromUser) {
                 mIsUserRated = true
                 view.findViewById<Button>(R.id.btnRate).apply {
-                    visibility = if (v > 0) View.VISIBLE else View.GONE
+                    visibility = if (rating > 0) View.VISIBLE else View.GONE
                 }
                 view.findViewById<Button>(R.id.btnRate)
-                    .setText(if (v >= 4) R.string.txt_rate_app else R.string.txt_feedback)
+                    .setText(if (rating >= 4) R.string.txt_rate_app else R.string.txt_feedback)
             }
         }
     }

@@ -24,13 +24,12 @@ class TutorialDialog : DialogFragment() {
      * Held only in memory. A fragment the system recreates starts again with this no-op, so the
      * listener must be set again after recreation.
      */
-    private var onDismiss: () -> Unit = { }
+    private var onDismissCallback: () -> Unit = { }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(R.layout.layout_dialog_tutorial, container, false)
-        return root
+        return inflater.inflate(R.layout.layout_dialog_tutorial, container, false)
     }
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
@@ -52,11 +51,11 @@ class TutorialDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        onDismissCallback.invoke()
     }
 
     fun setOnDismissListener(onDismiss: () -> Unit) {
-        this.onDismiss = onDismiss
+        this.onDismissCallback = onDismiss
     }
 
     /**

@@ -51,9 +51,8 @@ class ButtonCoin @JvmOverloads constructor(
     var isLoading: Boolean = false
         set(value) {
             field = value
-            val progressIndicator =
-                findViewById<CircularProgressIndicator>(R.id.progressIndicator)
-            progressIndicator.visibility = if (value) View.VISIBLE else View.GONE
+            findViewById<CircularProgressIndicator>(R.id.progressIndicator).visibility =
+                if (value) View.VISIBLE else View.GONE
         }
 
     private fun init(attrs: AttributeSet?) {
@@ -61,10 +60,9 @@ class ButtonCoin @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.ButtonCoin)
         try {
-            // Index 0: title text, index 1: icon drawable resource
-            val title = typedArray.getString(0)
+            val title = typedArray.getString(R.styleable.ButtonCoin_coin_title)
             val iconResourceId =
-                typedArray.getResourceId(1, 0)
+                typedArray.getResourceId(R.styleable.ButtonCoin_icon, 0)
             // An id of 0 means the attribute is absent, and the layout's own icon is kept.
             if (iconResourceId != 0) {
                 val icon = AppCompatResources.getDrawable(context, iconResourceId)
@@ -81,9 +79,9 @@ class ButtonCoin @JvmOverloads constructor(
     /**
      * Only btnCoin gets the click, not this container.
      */
-    fun setOnClickListener(func: () -> Unit) {
+    fun setOnClickListener(onClick: () -> Unit) {
         findViewById<LinearLayout>(R.id.btnCoin).setOnClickListener {
-            func.invoke()
+            onClick.invoke()
         }
     }
 }

@@ -20,8 +20,8 @@ public class StrokeGradientTextView extends AppCompatTextView {
     private float mStroke;
     private int mStrokeColor;
     private TextView outlineTextView = null;
-    private int startColor = 0xFF0000FF;
-    private int endColor = 0xFF00FF00;
+    private int startColor = Color.BLUE;
+    private int endColor = Color.GREEN;
     private boolean isVertical;
 
     public StrokeGradientTextView(Context context, float stroke) {
@@ -35,18 +35,17 @@ public class StrokeGradientTextView extends AppCompatTextView {
         super(context, attrs);
         outlineTextView = new TextView(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
-        // These indices are positions in R.styleable.StrokeTextView.
-        mStroke = a.getFloat(3, 6);
-        mStrokeColor = a.getColor(4, Color.parseColor("#000000"));
-        a.recycle();
+        TypedArray strokeAttrs = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+        mStroke = strokeAttrs.getFloat(R.styleable.StrokeTextView_stroke, 6);
+        mStrokeColor = strokeAttrs.getColor(R.styleable.StrokeTextView_strokeColor, Color.BLACK);
+        strokeAttrs.recycle();
 
         if (attrs != null) {
-            TypedArray a1 = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
-            isVertical = a1.getBoolean(1, true);
-            startColor = a1.getColor(2, startColor);
-            endColor = a1.getColor(0, endColor);
-            a1.recycle();
+            TypedArray gradientAttrs = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+            isVertical = gradientAttrs.getBoolean(R.styleable.StrokeTextView_isVertical, true);
+            startColor = gradientAttrs.getColor(R.styleable.StrokeTextView_startColor, startColor);
+            endColor = gradientAttrs.getColor(R.styleable.StrokeTextView_endColor, endColor);
+            gradientAttrs.recycle();
         }
         init();
     }
@@ -61,11 +60,11 @@ public class StrokeGradientTextView extends AppCompatTextView {
 
 
     public void init() {
-        TextPaint tp1 = outlineTextView.getPaint();
-        tp1.setStrokeWidth(mStroke);
+        TextPaint outlinePaint = outlineTextView.getPaint();
+        outlinePaint.setStrokeWidth(mStroke);
         // FILL_AND_STROKE widens each glyph by the stroke width, which leaves a visible rim around
         // the text drawn on top.
-        tp1.setStyle(Paint.Style.FILL_AND_STROKE);
+        outlinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         outlineTextView.setTextColor(mStrokeColor);
         outlineTextView.setGravity(getGravity());
@@ -81,16 +80,16 @@ public class StrokeGradientTextView extends AppCompatTextView {
         // The superclass constructor calls setText before outlineTextView is assigned, so this is
         // null during construction.
         if (outlineTextView != null) {
-            CharSequence outerText = outlineTextView.getText();
+            CharSequence outlineText = outlineTextView.getText();
             // Copying only on change avoids re-setting text and invalidating on every measure and
             // layout pass.
-            if (outerText == null || !outerText.equals(this.getText())) {
+            if (outlineText == null || !outlineText.equals(this.getText())) {
                 outlineTextView.setText(getText());
                 postInvalidate();
             }
 
             // The text width in pixels is the horizontal gradient's end x.
-            float r = getPaint().measureText(getText().toString());
+            float textWidth = getPaint().measureText(getText().toString());
 
             if (isVertical) {
                 // The gradient spans one line height and CLAMP holds endColor below it, so later
@@ -98,7 +97,7 @@ public class StrokeGradientTextView extends AppCompatTextView {
                 getPaint().setShader(new LinearGradient(0, 0, 0, getLineHeight(),
                         startColor, endColor, Shader.TileMode.CLAMP));
             } else {
-                getPaint().setShader(new LinearGradient(0, 0, r, getLineHeight(),
+                getPaint().setShader(new LinearGradient(0, 0, textWidth, getLineHeight(),
                         endColor, startColor, Shader.TileMode.CLAMP));
             }
         }
