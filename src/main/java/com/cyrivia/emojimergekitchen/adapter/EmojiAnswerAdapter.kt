@@ -38,8 +38,8 @@ class EmojiAnswerAdapter(private val mContext: Context, private val mList: List<
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val itemView = holder.itemView
-        val emojiModel = mList[position]
-        val urlEmoji = emojiModel.getEmojiUrlFromCode()
+        val emojiCode = mList[position]
+        val urlEmoji = emojiCode.getEmojiUrlFromCode()
 
         GlideToVectorYou.init()
             .with(mContext)

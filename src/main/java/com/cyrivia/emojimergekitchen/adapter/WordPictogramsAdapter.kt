@@ -30,10 +30,9 @@ class WordPictogramsAdapter(private val mContext: Context, private val mList: Li
     private val mSelectedList: MutableList<String> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val sizePictogram = mList.size
         // The cell layout depends on how many choices there are. 4 uses the big cell, 6 the medium
         // one, and any other count the small one. For example, 5 choices give small cells.
-        val resId = when (sizePictogram) {
+        val resId = when (mList.size) {
             in 0..3 -> R.layout.item_answer_game_wp_small
             4 -> R.layout.item_answer_game_wp_big
             5 -> R.layout.item_answer_game_wp_small
@@ -48,9 +47,9 @@ class WordPictogramsAdapter(private val mContext: Context, private val mList: Li
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val itemView = holder.itemView
-        val wordPictograms = mList[position]
+        val pictogram = mList[position]
 
-        val urlEmoji = wordPictograms.getEmojiUrlFromCode()
+        val urlEmoji = pictogram.getEmojiUrlFromCode()
         GlideToVectorYou.init()
             .with(mContext)
             .withListener(object: GlideToVectorYouListener {
@@ -63,15 +62,15 @@ class WordPictogramsAdapter(private val mContext: Context, private val mList: Li
             .load(Uri.parse(urlEmoji), itemView.findViewById<ImageView>(R.id.ivEmoji))
 
 
-        Log.d("111111111111", "mSelectedList.contains(wordPictograms):  ${mSelectedList.contains(wordPictograms)} ${position}")
+        Log.d("111111111111", "mSelectedList.contains(wordPictograms):  ${mSelectedList.contains(pictogram)} ${position}")
 
         // Set to true or false on every bind so recycled views do not keep a stale highlight.
-        itemView.findViewById<ImageView>(R.id.ivEmoji).isSelected = mSelectedList.contains(wordPictograms)
+        itemView.findViewById<ImageView>(R.id.ivEmoji).isSelected = mSelectedList.contains(pictogram)
 
         // A repeat tap adds the same string again, which leaves contains() unchanged. The choice
         // is recorded and a full redraw is requested before the listener runs.
         itemView.setOnClickListener {
-            mSelectedList.add(wordPictograms)
+            mSelectedList.add(pictogram)
             notifyDataSetChanged()
             onItemClickListener.onItemClick(position)
         }

@@ -35,6 +35,7 @@ import com.cyrivia.emojimergekitchen.extension.startAlphaAnim
 import com.cyrivia.emojimergekitchen.interfaces.OnItemClickListener
 import com.cyrivia.emojimergekitchen.model.Emoji
 import com.cyrivia.emojimergekitchen.model.EmojiPack
+import com.cyrivia.emojimergekitchen.utils.Constants
 import com.cyrivia.emojimergekitchen.utils.RemoteConfig
 import com.cyrivia.emojimergekitchen.utils.SharePref
 
@@ -105,16 +106,16 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         mEmojiAdapter = EmojiAdapter(this, mEmojis, OnItemClickListener { position ->
             if (isFinishing) return@OnItemClickListener
             if (position >= 0 && position < mEmojis.size) {
-                val emoji: ImageView
+                val slotIcon: ImageView
                 if (mIsLeft) {
                     mLeftCode = mEmojis[position].emoji
-                    emoji = findViewById<ImageView>(R.id.ivIconLeft)
+                    slotIcon = findViewById<ImageView>(R.id.ivIconLeft)
                 } else {
                     mRightCode = mEmojis[position].emoji
-                    emoji = findViewById<ImageView>(R.id.ivIconRight)
+                    slotIcon = findViewById<ImageView>(R.id.ivIconRight)
                 }
 
-                emoji.loadEmojiFromCode(mEmojis[position].emoji)
+                slotIcon.loadEmojiFromCode(mEmojis[position].emoji)
                 // Until a slot icon is tapped, the first pick fills the left slot and moves focus
                 // to the right. After a tap, focus stays on the tapped slot.
                 if (!mIsResetIcon) {
@@ -135,7 +136,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
                 }
             }
         })
-        val adapter0 = EmojiCategoryAdapter(this, categoryEmojis, OnItemClickListener { position ->
+        val categoryAdapter = EmojiCategoryAdapter(this, categoryEmojis, OnItemClickListener { position ->
             mLastPos = position
             // With nothing chosen, the pack is shown as is. Otherwise it is flagged against the
             // chosen code.
@@ -150,8 +151,8 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             }
             mEmojiAdapter.notifyDataSetChanged()
         })
-        adapter0.mPosSelected = lastPosition
-        findViewById<RecyclerView>(R.id.rvEmojiCategory).adapter = adapter0
+        categoryAdapter.mPosSelected = lastPosition
+        findViewById<RecyclerView>(R.id.rvEmojiCategory).adapter = categoryAdapter
 
         findViewById<RecyclerView>(R.id.rvEmoji).adapter = mEmojiAdapter
     }
@@ -169,12 +170,10 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         }
         if (type == LEFT) {
             mSuggestLeftCode = validIcon.random()
-            val ivIconBottomLeft = findViewById<ImageView>(R.id.ivIconBottomLeft)
-            ivIconBottomLeft.loadEmojiFromCode(mSuggestLeftCode)
+            findViewById<ImageView>(R.id.ivIconBottomLeft).loadEmojiFromCode(mSuggestLeftCode)
         } else if (type == RIGHT) {
             mSuggestRightCode = validIcon.random()
-            val ivIconTopRight = findViewById<ImageView>(R.id.ivIconTopRight)
-            ivIconTopRight.loadEmojiFromCode(mSuggestRightCode)
+            findViewById<ImageView>(R.id.ivIconTopRight).loadEmojiFromCode(mSuggestRightCode)
         } else {
             randomSuggestIcon(LEFT)
             randomSuggestIcon(RIGHT)
@@ -216,19 +215,19 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             gson.fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
         }
 
-        val startScore = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         val list = arrayListOf<String>()
         emojiPack.forEach { }
         val currentCodePoint = "1f981"
-        var url1 = ""
+        var invalidLines = ""
         val codePointIndex = codePoints.indexOf(currentCodePoint).convertBaseToString(10, 64)
         val matchResult =
             Regex("^.*\\." + codePointIndex + "\\..*$", setOf(RegexOption.MULTILINE)).findAll(
                 pairs
             ).toList()
         val invalidList = matchResult.map {
-            val matchResult1 = it.groupValues.lastOrNull().toString()
-            val indexList = matchResult1.split(".")
+            val matchedLine = it.groupValues.lastOrNull().toString()
+            val indexList = matchedLine.split(".")
             val leftCodepoint =
                 codePoints[indexList[1].convertBaseToInt(64, 10)]
             val rightCodepoint =
@@ -236,16 +235,16 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             val pairCodepoint =
                 if (leftCodepoint != currentCodePoint) leftCodepoint else rightCodepoint
             if (pairCodepoint !in emojiPack) {
-                Log.d("0000000000", matchResult1)
-                url1 += "$matchResult1|"
+                Log.d("0000000000", matchedLine)
+                invalidLines += "$matchedLine|"
                 Log.d(
                     "66666666666",
                     "${leftCodepoint.getEmojiUrlFromCode()}   ${rightCodepoint.getEmojiUrlFromCode()}"
                 )
             }
-            Log.d("22222222222", matchResult1 + "     " + matchResult.size)
+            Log.d("22222222222", matchedLine + "     " + matchResult.size)
         }
-        Log.d("99999999999", url1)
+        Log.d("99999999999", invalidLines)
     }
 
     private fun checkValidPairs(code: String, emojis: List<String>) {
@@ -261,7 +260,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         val pairs = resources.openRawResource(R.raw.pairs).bufferedReader().use {
             Gson().fromJson<String>(it, object : TypeToken<String>() {}.type)
         }
-        val startScore = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         // Looks up the code's position in the points list and writes it in base 64. The regex then
         // keeps every line of the multiline pairs text that contains ".<index>.".
         val codeIndex = codePoints.indexOf(code).convertBaseToString(10, 64)
@@ -272,15 +271,15 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
             ).findAll(pairs).toList()
         Log.d(
             "222222222222222",
-            "time: regex ${System.currentTimeMillis() - startScore}"
+            "time: regex ${System.currentTimeMillis() - startTime}"
         )
 
         matchResult.map {
             // The pattern has no capture groups, so the last group value is the whole matched
             // line. The line is dot-separated, and fields 1 and 2 hold base-64 indexes into
             // codePoints.
-            val matchResult1 = it.groupValues.lastOrNull().toString()
-            val listCode = matchResult1.split(".")
+            val matchedLine = it.groupValues.lastOrNull().toString()
+            val listCode = matchedLine.split(".")
             val leftCodepoint =
                 codePoints[listCode[1].convertBaseToInt(64, 10)]
             val rightCodepoint =
@@ -303,7 +302,7 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
 
         Log.d(
             "222222222222222",
-            "time: ${System.currentTimeMillis() - startScore}"
+            "time: ${System.currentTimeMillis() - startTime}"
         )
         mEmojiAdapter.notifyDataSetChanged()
         findViewById<CircularProgressIndicator>(R.id.progressIndicator).visibility = View.GONE
@@ -363,8 +362,8 @@ class MergeActivity : BaseActivity(), RewardAdsListener {
         findViewById<Button>(R.id.btnMerge).setOnClickListener {
             // The 50 coins are deducted before the ad or the result screen. Without enough coins,
             // the coin screen opens instead.
-            if (SharePref.coin >= 50) {
-                SharePref.coin = SharePref.coin - 50
+            if (SharePref.coin >= Constants.NUMBER_COIN_TO_MERGE) {
+                SharePref.coin = SharePref.coin - Constants.NUMBER_COIN_TO_MERGE
                 mergeIcon()
             } else {
                 startActivity(Intent(this, CoinActivity::class.java))

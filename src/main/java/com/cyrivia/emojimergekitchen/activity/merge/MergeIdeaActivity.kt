@@ -19,10 +19,6 @@ import com.cyrivia.emojimergekitchen.model.EmojiIdea
 
 class MergeIdeaActivity : BaseActivity() {
     private lateinit var randomIdea: EmojiIdea
-    /**
-     * Plays the background sound on resume and stops it on pause and destroy, so it only plays
-     * while this screen is visible.
-     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_merge_idea)
@@ -37,39 +33,39 @@ class MergeIdeaActivity : BaseActivity() {
         // Gson returns null when the config value holds no JSON; the early return then leaves the
         // views and randomIdea as they were, and Apply does nothing until an idea is shown.
         val emojiIdeas = gson.fromJson(json, Array<EmojiIdea>::class.java) ?: return
-        val emojiMixList = emojiIdeas.toList()
+        val ideaList = emojiIdeas.toList()
         // random() throws NoSuchElementException on an empty list, so the idea array needs at
         // least one entry.
-        val randomEmojiMix = emojiMixList.random()
+        val idea = ideaList.random()
         // Kept so Apply sends the pair currently on screen.
-        randomIdea = randomEmojiMix
-        val url1 = randomEmojiMix.left.getEmojiUrlFromCode()
-        val url2 = randomEmojiMix.right.getEmojiUrlFromCode()
+        randomIdea = idea
+        val leftUrl = idea.left.getEmojiUrlFromCode()
+        val rightUrl = idea.right.getEmojiUrlFromCode()
         // Left and right icons go through GlideToVectorYou. A failed load is only logged and
         // leaves the view as it was.
         GlideToVectorYou.init().with(this)
             .withListener(object : GlideToVectorYouListener {
                 override fun onLoadFailed() {
-                    Log.d("555555555555", "onLoadFailed: $url1")
+                    Log.d("555555555555", "onLoadFailed: $leftUrl")
 
                 }
 
                 override fun onResourceReady() {
                 }
             })
-            .load(Uri.parse(url1), findViewById(R.id.ivIconLeft))
+            .load(Uri.parse(leftUrl), findViewById(R.id.ivIconLeft))
         GlideToVectorYou.init().with(this)
             .withListener(object : GlideToVectorYouListener {
                 override fun onLoadFailed() {
-                    Log.d("555555555555", "onLoadFailed: $url2")
+                    Log.d("555555555555", "onLoadFailed: $rightUrl")
 
                 }
 
                 override fun onResourceReady() {
                 }
             })
-            .load(Uri.parse(url2), findViewById(R.id.ivIconRight))
-        Glide.with(this).load(randomEmojiMix.getEmojiMixUrlFromCode()).into(findViewById<ImageView>(R.id.ivIconResult))
+            .load(Uri.parse(rightUrl), findViewById(R.id.ivIconRight))
+        Glide.with(this).load(idea.getEmojiMixUrlFromCode()).into(findViewById<ImageView>(R.id.ivIconResult))
     }
 
     /**
@@ -79,6 +75,10 @@ class MergeIdeaActivity : BaseActivity() {
         finish()
     }
 
+    /**
+     * Plays the background sound on resume and stops it on pause and destroy, so it only plays
+     * while this screen is visible.
+     */
     override fun onResume() {
         super.onResume()
         mPlayerHelper.playBackgroundSound(R.raw.sound_background_challenge_1)

@@ -64,7 +64,7 @@ class MergeSuccessfullyActivity : BaseActivity() {
             Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
         // One EmojiMixer per date in the raw list runs on the pool. Only the first success is
         // shown and stored.
-        listDate.forEach { millisecond ->
+        listDate.forEach { mixDate ->
             val leftCode = emojiLeftCode.split("-").joinToString("-u")
             val rightCode = emojiRightCode.split("-").joinToString("-u")
             Log.d("33333333333333", "$leftCode   $rightCode")
@@ -72,7 +72,7 @@ class MergeSuccessfullyActivity : BaseActivity() {
                 EmojiMixer(
                     "u$leftCode",
                     "u$rightCode",
-                    millisecond.toString(),
+                    mixDate.toString(),
                     this,
                     object : EmojiMixer.EmojiListener {
                         override fun onSuccess(emojiUrl: String, date: String) {
