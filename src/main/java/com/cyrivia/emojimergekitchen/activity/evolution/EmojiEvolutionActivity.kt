@@ -96,8 +96,7 @@ class EmojiEvolutionActivity : BaseActivity() {
         val ee = listEE.get(SharePref.emojiEvolutionLevel - 1)
         mCurrentEE = ee
         if (ee != null) {
-            val url: String = ee.emojiQuestion.getEmojiMixUrlFromCode()
-            Glide.with(this).load(url).error(R.drawable.sad)
+            Glide.with(this).load(ee.emojiQuestion.getEmojiMixUrlFromCode()).error(R.drawable.sad)
                 .into(findViewById<ImageView>(R.id.ivQuestion))
             // Options are reshuffled each time the level is shown.
             val listOption1 = ee.listEmojiAnswer1.shuffled()
@@ -132,7 +131,6 @@ class EmojiEvolutionActivity : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 Log.d("555555555", millisUntilFinished.toString())
                 mLastTime = millisUntilFinished
-                val minutes = millisUntilFinished / 1000 / 60
                 val seconds = millisUntilFinished / 1000 % 60
                 findViewById<AppCompatTextView>(R.id.tvTimer).text =
                     "${seconds.convertTwoDigits()}s"

@@ -44,10 +44,9 @@ class EmojiEvolutionCorrectActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(R.layout.activity_emoji_evolution_correct_new)
-        val nativeAds = findViewById<TemplateView>(R.id.myTemplate)
         AdsManager.loadNativeAds(
             this,
-            nativeAds,
+            findViewById<TemplateView>(R.id.myTemplate),
             com.cyrivia.ads.R.string.emoji_native_ee_correct_id,
             isShowPlaceholder = true
         )
@@ -80,8 +79,7 @@ class EmojiEvolutionCorrectActivity : BaseActivity() {
             val emojiRight = emojiEvolution.emojiQuestion.right.getEmojiUrlFromCode()
             val emojiResult = emojiEvolution.emojiQuestion.getEmojiMixUrlFromCode()
 
-            val glideToVectorYou = GlideToVectorYou.init()
-            glideToVectorYou
+            GlideToVectorYou.init()
                 .with(this)
                 .withListener(object : GlideToVectorYouListener {
                     override fun onLoadFailed() {

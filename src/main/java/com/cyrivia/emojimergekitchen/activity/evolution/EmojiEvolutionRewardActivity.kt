@@ -11,6 +11,7 @@ import com.cyrivia.ads.AdsManager
 import com.cyrivia.ads.nativead.TemplateView
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.BaseActivity
+import com.cyrivia.emojimergekitchen.utils.Constants
 import com.cyrivia.emojimergekitchen.utils.SharePref
 
 /**
@@ -22,10 +23,9 @@ class EmojiEvolutionRewardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emoji_evolution_reward)
-        val nativeAds = findViewById<TemplateView>(R.id.myTemplate)
         AdsManager.loadNativeAds(
             this,
-            nativeAds,
+            findViewById<TemplateView>(R.id.myTemplate),
             com.cyrivia.ads.R.string.emoji_native_ee_reward_id,
             isShowPlaceholder = true
         )
@@ -45,14 +45,14 @@ class EmojiEvolutionRewardActivity : BaseActivity() {
         when (SharePref.emojiEvolutionLevel) {
             6 -> {
                 // TYPE_CUP1 holds the cup earned: 1 bronze, 2 silver, 3 gold.
-                SharePref.putInt("TYPE_CUP1", 1)
+                SharePref.putInt(Constants.TYPE_CUP1, Constants.BRONZE)
                 findViewById<ImageView>(R.id.ivRewardCup).setImageResource(R.drawable.ic_bronze_cup)
                 findViewById<AppCompatTextView>(R.id.tvContent)
                     .setText(R.string.txt_you_have_received_bronze_badge)
             }
 
             11 -> {
-                SharePref.putInt("TYPE_CUP1", 2)
+                SharePref.putInt(Constants.TYPE_CUP1, Constants.SILVER)
                 findViewById<ImageView>(R.id.ivRewardCup).setImageResource(R.drawable.ic_silver_cup)
                 findViewById<AppCompatTextView>(R.id.tvContent)
                     .setText(R.string.txt_you_have_received_silver_badge)
@@ -61,7 +61,7 @@ class EmojiEvolutionRewardActivity : BaseActivity() {
             14 -> {
                 // Finishing the last level sets the stored level back to 0.
                 SharePref.emojiEvolutionLevel = 0
-                SharePref.putInt("TYPE_CUP1", 3)
+                SharePref.putInt(Constants.TYPE_CUP1, Constants.GOLD)
                 findViewById<AppCompatTextView>(R.id.tvContent)
                     .setText(R.string.txt_you_have_completed_all_the_levels)
                 findViewById<ImageView>(R.id.ivRewardCup).setImageResource(R.drawable.ic_gold_cup)

@@ -28,8 +28,7 @@ class EmojiEvolutionWrongActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emoji_evolution_wrong)
-        val nativeAds = findViewById<TemplateView>(R.id.myTemplate)
-        AdsManager.loadNativeAds(this, nativeAds, com.cyrivia.ads.R.string.emoji_native_ee_wrong_id, isShowPlaceholder = true)
+        AdsManager.loadNativeAds(this, findViewById<TemplateView>(R.id.myTemplate), com.cyrivia.ads.R.string.emoji_native_ee_wrong_id, isShowPlaceholder = true)
         initView()
         handleEvents()
     }
@@ -48,8 +47,8 @@ class EmojiEvolutionWrongActivity : BaseActivity() {
         // Without the parcel, all views keep their layout defaults.
         if (emojiEvolution != null) {
             // On timeout the title shows txt_time_out instead of the level number.
-            val value = this.intent.getBooleanExtra("TIME_OUT", false)
-            val text = if (value) getString(R.string.txt_time_out) else String.format(getString(R.string.txt_level), emojiEvolution.level)
+            val isTimeOut = this.intent.getBooleanExtra("TIME_OUT", false)
+            val text = if (isTimeOut) getString(R.string.txt_time_out) else String.format(getString(R.string.txt_level), emojiEvolution.level)
             findViewById<StrokeGradientTextView>(R.id.tvLevel).text = text
             // The side emojis come from the LEFT_CODE and RIGHT_CODE extras, not from the
             // question. A missing extra becomes the string "null" through toString().
@@ -59,8 +58,7 @@ class EmojiEvolutionWrongActivity : BaseActivity() {
             // beside it.
             val emojiResult = emojiEvolution.emojiQuestion.getEmojiMixUrlFromCode()
 
-            val glideToVectorYou = GlideToVectorYou.init()
-            glideToVectorYou
+            GlideToVectorYou.init()
                 .with(this)
                 .withListener(object :GlideToVectorYouListener{
                     override fun onLoadFailed() {

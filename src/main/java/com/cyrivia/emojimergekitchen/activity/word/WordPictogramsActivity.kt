@@ -150,11 +150,11 @@ class WordPictogramsActivity : BaseActivity() {
                     }
                 )
                 // Column count follows the number of answer pairs: 2, 3, otherwise 4
-                val grid =
+                val spanCount =
                     if ((mCurrentWP!!.listAnswer.size / 2) == 2) 2 else if ((mCurrentWP!!.listAnswer.size / 2) == 3) 3 else 4
                 findViewById<RecyclerView>(R.id.rvAnswer).apply {
                     layoutManager =
-                        GridLayoutManager(this@WordPictogramsActivity, grid)
+                        GridLayoutManager(this@WordPictogramsActivity, spanCount)
                     adapter = wordPictogramsAdapter
                 }
                 // CountDownTimer counts in milliseconds, so time is read as milliseconds.
@@ -229,18 +229,17 @@ class WordPictogramsActivity : BaseActivity() {
     private fun initTimer(timeInput: Long) {
         mCountDownTimer = object : CountDownTimer(timeInput, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                Log.d("555555555", "" + millisUntilFinished.toString())
+                Log.d("555555555", millisUntilFinished.toString())
                 mLastTime = millisUntilFinished
                 // Only the seconds within the current minute are shown. For example, 75000 ms
                 // gives 75 s, which is 1 min 15 s, and the label reads "15s".
-                val seconds = millisUntilFinished / 1000
-                val minute = seconds / 60
-                val second = seconds % 60
+                val totalSeconds = millisUntilFinished / 1000
+                val second = totalSeconds % 60
                 findViewById<AppCompatTextView>(R.id.tvTimer).text =
                     (second).convertTwoDigits() + "s"
                 // The flag limits the countdown sound to once. Nothing in this class clears it, so
                 // it plays only once per activity instance.
-                if (seconds <= 10 && !mIsPlayCountDownSound) {
+                if (totalSeconds <= 10 && !mIsPlayCountDownSound) {
                     mIsPlayCountDownSound = true
                     mPlayerHelper.playSound(R.raw.sound_clock_countdown)
                 }
@@ -255,9 +254,9 @@ class WordPictogramsActivity : BaseActivity() {
         }.start()
     }
 
-    fun gotoFailScreen(wp: WordPictograms?, isTimeOut: Boolean = false) {
+    fun gotoFailScreen(wordPictograms: WordPictograms?, isTimeOut: Boolean = false) {
         val intent = Intent(this, WordPictogramsWrongActivity::class.java)
-        intent.putExtra("WORD_PICTOGRAMS", wp)
+        intent.putExtra("WORD_PICTOGRAMS", wordPictograms)
         intent.putExtra("LEFT_CODE", mLeftCode)
         intent.putExtra("RIGHT_CODE", mRightCode)
         intent.putExtra("TIME_OUT", isTimeOut)

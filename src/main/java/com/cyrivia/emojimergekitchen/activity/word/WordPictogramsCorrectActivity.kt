@@ -49,10 +49,10 @@ class WordPictogramsCorrectActivity : BaseActivity() {
         // advanced.
         val wordPictogram = IntentCompat.getParcelableExtra(intent, "WORD_PICTOGRAMS", WordPictograms::class.java)
         if (wordPictogram != null) {
-            val level = String.format(
+            val levelText = String.format(
                 getString(R.string.txt_level), wordPictogram.level
             )
-            findViewById<AppCompatTextView>(R.id.tvLevel).text = level
+            findViewById<AppCompatTextView>(R.id.tvLevel).text = levelText
             findViewById<AppCompatTextView>(R.id.tvKeyWord).text = wordPictogram.keyWord
 
             // listCorrectAnswer needs at least two codes: index 0 feeds the left icon, index 1 the

@@ -46,14 +46,14 @@ class WordPictogramsWrongActivity : BaseActivity() {
         if (wordPictogram != null) {
             // When "TIME_OUT" is true, the time-out text replaces the level label. A missing flag
             // counts as false.
-            val level = if (intent.getBooleanExtra(
+            val levelText = if (intent.getBooleanExtra(
                     "TIME_OUT",
                     false
                 )
             ) getString(R.string.txt_time_out) else String.format(
                 getString(R.string.txt_level), wordPictogram.level
             )
-            findViewById<AppCompatTextView>(R.id.tvLevel).text = level
+            findViewById<AppCompatTextView>(R.id.tvLevel).text = levelText
             findViewById<AppCompatTextView>(R.id.tvKeyWord).text = wordPictogram.keyWord
 
             // These icons show the codes the player picked, not the puzzle's answer. A missing
