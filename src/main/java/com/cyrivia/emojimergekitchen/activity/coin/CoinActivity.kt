@@ -15,6 +15,7 @@ import com.cyrivia.ads.billing.model.ErrorType
 import com.cyrivia.ads.nativead.TemplateView
 import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.BaseActivity
+import com.cyrivia.emojimergekitchen.utils.Constants
 import com.cyrivia.emojimergekitchen.utils.SharePref
 
 class CoinActivity : BaseActivity() {
@@ -37,9 +38,9 @@ class CoinActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.tv200Coins).text = "${200} ${getString(R.string.txt_coins)}"
-        findViewById<TextView>(R.id.tv500Coins).text = "${500} ${getString(R.string.txt_coins)}"
-        findViewById<TextView>(R.id.tv1000Coins).text = "${1000} ${getString(R.string.txt_coins)}"
+        findViewById<TextView>(R.id.tv200Coins).text = "${Constants.NumberCoin200} ${getString(R.string.txt_coins)}"
+        findViewById<TextView>(R.id.tv500Coins).text = "${Constants.NumberCoin500} ${getString(R.string.txt_coins)}"
+        findViewById<TextView>(R.id.tv1000Coins).text = "${Constants.NumberCoin1000} ${getString(R.string.txt_coins)}"
     }
 
     private fun updateCoin(coins: Int) {
@@ -58,17 +59,17 @@ class CoinActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.btnBack).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         findViewById<LinearLayout>(R.id.btnBuy200Coins).setOnClickListener {
-            mCoin = 200
+            mCoin = Constants.NumberCoin200
             mSubIdSelected = "item_buy_200_coin"
             launchBillingSub()
         }
         findViewById<LinearLayout>(R.id.btnBuy500Coins).setOnClickListener {
-            mCoin = 500
+            mCoin = Constants.NumberCoin500
             mSubIdSelected = "item_buy_500_coin"
             launchBillingSub()
         }
         findViewById<LinearLayout>(R.id.btnBuy1000Coins).setOnClickListener {
-            mCoin = 1000
+            mCoin = Constants.NumberCoin1000
             mSubIdSelected = "item_buy_1000_coin"
             launchBillingSub()
         }
@@ -77,21 +78,21 @@ class CoinActivity : BaseActivity() {
     private fun launchBillingSub() {
         // An empty price list means products are not loaded yet, so the click is ignored.
         if (BillingHelper.getAllProductPrices().isEmpty()) return
-        for (i in BillingHelper.getAllProductPrices()) {
-            Log.d("444444423", i.subsKey + "   " + i.productOfferKey)
+        for (productPrice in BillingHelper.getAllProductPrices()) {
+            Log.d("444444423", productPrice.subsKey + "   " + productPrice.productOfferKey)
         }
-        for (sd in BillingHelper.getAllProductPrices()) {
-            if (sd.subsKey == mSubIdSelected) {
+        for (productPrice in BillingHelper.getAllProductPrices()) {
+            if (productPrice.subsKey == mSubIdSelected) {
                 // "inapp" is the Play Billing product type for one-time products; the coin keys
                 // are registered as in-app keys below.
-                if (sd.type == "inapp") {
-                    BillingHelper.buyInApp(this, sd.subsKey)
+                if (productPrice.type == "inapp") {
+                    BillingHelper.buyInApp(this, productPrice.subsKey)
                 } else {
                     // The offer key is compared with the text "null", not with a null reference.
-                    if (sd.productOfferKey != "null") {
-                        BillingHelper.subscribe(this, sd.productBasePlanKey, sd.productOfferKey)
+                    if (productPrice.productOfferKey != "null") {
+                        BillingHelper.subscribe(this, productPrice.productBasePlanKey, productPrice.productOfferKey)
                     } else {
-                        BillingHelper.subscribe(this, sd.productBasePlanKey)
+                        BillingHelper.subscribe(this, productPrice.productBasePlanKey)
                     }
                 }
                 // Only the first product whose key matches is purchased.
@@ -165,24 +166,24 @@ class CoinActivity : BaseActivity() {
      * Unknown product ids credit 0 coins.
      */
     private fun coinsForProduct(productId: String): Int = when (productId) {
-        "item_buy_200_coin" -> 200
-        "item_buy_500_coin" -> 500
-        "item_buy_1000_coin" -> 1000
+        "item_buy_200_coin" -> Constants.NumberCoin200
+        "item_buy_500_coin" -> Constants.NumberCoin500
+        "item_buy_1000_coin" -> Constants.NumberCoin1000
         else -> 0
     }
 
     private fun setPrice() {
         if (BillingHelper.getAllProductPrices().isEmpty()) return
-        for (it in BillingHelper.getAllProductPrices()) {
-            Log.d("777777333333", it.subsKey + "   " + it.duration)
+        for (productPrice in BillingHelper.getAllProductPrices()) {
+            Log.d("777777333333", productPrice.subsKey + "   " + productPrice.duration)
         }
-        for (it in BillingHelper.getAllProductPrices()) {
-            val priceStr = it.price
+        for (productPrice in BillingHelper.getAllProductPrices()) {
+            val priceStr = productPrice.price
             Log.d(
-                "777777333333", it.subsKey + "   " + it.productOfferKey + "   " + priceStr
+                "777777333333", productPrice.subsKey + "   " + productPrice.productOfferKey + "   " + priceStr
             )
             // Keys with no matching branch leave their price text unchanged.
-            when (it.subsKey) {
+            when (productPrice.subsKey) {
                 "item_buy_200_coin" -> {
                     findViewById<TextView>(R.id.tv200CoinsPrice).text = priceStr
                 }

@@ -64,9 +64,8 @@ class CollectionActivity : BaseActivity(), OnItemClickListener {
     }
 
     private fun handleEvents() {
-        val activity = this@CollectionActivity
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
-            activity.showAds(null, true)
+            showAds(null, true)
         }
     }
 

@@ -15,6 +15,7 @@ import com.cyrivia.emojimergekitchen.activity.evolution.EmojiEvolutionActivity
 import com.cyrivia.emojimergekitchen.activity.word.WordPictogramsActivity
 import com.cyrivia.emojimergekitchen.dialog.SettingsDialog
 import com.cyrivia.emojimergekitchen.extension.formatLevel
+import com.cyrivia.emojimergekitchen.utils.Constants
 import com.cyrivia.emojimergekitchen.utils.SharePref
 
 class ListGameActivity : BaseActivity() {
@@ -44,21 +45,21 @@ class ListGameActivity : BaseActivity() {
         // One Animation instance is shared by both cup views, so they animate in step.
         val animation: Animation = AnimationUtils.loadAnimation(this, R.anim.cup_anim)
         findViewById<ImageView>(R.id.ivCupGame1).visibility =
-            if (SharePref.getInt("TYPE_CUP1") == 0) View.INVISIBLE else View.VISIBLE
+            if (SharePref.getInt(Constants.TYPE_CUP1) == 0) View.INVISIBLE else View.VISIBLE
         findViewById<ImageView>(R.id.ivCupGame2).visibility =
             if (SharePref.isHasCup2) View.VISIBLE else View.INVISIBLE
-        when (SharePref.getInt("TYPE_CUP1")) {
-            1 -> {
+        when (SharePref.getInt(Constants.TYPE_CUP1)) {
+            Constants.BRONZE -> {
                 findViewById<ImageView>(R.id.ivCupGame1).setImageResource(R.drawable.ic_bronze_cup)
                 findViewById<ImageView>(R.id.ivCupGame1).startAnimation(animation)
             }
 
-            2 -> {
+            Constants.SILVER -> {
                 findViewById<ImageView>(R.id.ivCupGame1).setImageResource(R.drawable.ic_silver_cup)
                 findViewById<ImageView>(R.id.ivCupGame1).startAnimation(animation)
             }
 
-            3 -> {
+            Constants.GOLD -> {
                 findViewById<ImageView>(R.id.ivCupGame1).setImageResource(R.drawable.ic_gold_cup)
                 findViewById<ImageView>(R.id.ivCupGame1).startAnimation(animation)
             }

@@ -16,14 +16,13 @@ import com.cyrivia.emojimergekitchen.activity.intro.adapter.SlideViewPagerAdapte
 import com.cyrivia.emojimergekitchen.activity.intro.model.Intro
 import com.cyrivia.emojimergekitchen.utils.RemoteConfig
 import com.cyrivia.emojimergekitchen.widget.StrokeGradientTextView
-import java.util.ArrayList
 
 class IntroActivity : BaseActivity() {
     /**
      * Holds the intro pages. It has 3 entries when introPageCount is 3, otherwise 2. Its size
      * bounds paging and the dot loop.
      */
-    private val mImages: ArrayList<Intro> = ArrayList()
+    private val mIntros: ArrayList<Intro> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +38,7 @@ class IntroActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.layoutNext).setOnClickListener {
             // Next moves forward until the last index, then opens HomeActivity. With 3 pages, two
             // taps page and the third opens Home.
-            if (findViewById<ViewPager>(R.id.viewPager).currentItem < mImages.size - 1) {
+            if (findViewById<ViewPager>(R.id.viewPager).currentItem < mIntros.size - 1) {
                 findViewById<ViewPager>(R.id.viewPager).setCurrentItem(
                     findViewById<ViewPager>(R.id.viewPager).currentItem + 1
                 )
@@ -67,16 +66,15 @@ class IntroActivity : BaseActivity() {
         // third dot.
         findViewById<ImageView>(R.id.ivDot3).visibility =
             if (RemoteConfig.introPageCount == 3) View.VISIBLE else View.GONE
-        mImages.clear()
-        mImages.add(Intro(getString(R.string.txt_intro_content_1), R.drawable.img_intro1))
-        if (RemoteConfig.introPageCount == 3) mImages.add(
+        mIntros.clear()
+        mIntros.add(Intro(getString(R.string.txt_intro_content_1), R.drawable.img_intro1))
+        if (RemoteConfig.introPageCount == 3) mIntros.add(
             Intro(
                 getString(R.string.txt_intro_content_2), R.drawable.img_intro2
             )
         )
-        mImages.add(Intro(getString(R.string.txt_intro_content_3), R.drawable.img_intro3))
-        val adapter = SlideViewPagerAdapter(this@IntroActivity, mImages)
-        findViewById<ViewPager>(R.id.viewPager).adapter = adapter
+        mIntros.add(Intro(getString(R.string.txt_intro_content_3), R.drawable.img_intro3))
+        findViewById<ViewPager>(R.id.viewPager).adapter = SlideViewPagerAdapter(this, mIntros)
         findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -88,7 +86,7 @@ class IntroActivity : BaseActivity() {
             // text come from the layout.
             override fun onPageSelected(position: Int) {
                 selectedDot(position)
-                if (position == (mImages.size - 1)) {
+                if (position == (mIntros.size - 1)) {
                     findViewById<StrokeGradientTextView>(R.id.tvStart).text =
                         getString(R.string.txt_start)
                 } else {
@@ -109,10 +107,10 @@ class IntroActivity : BaseActivity() {
 
 
     private fun selectedDot(position: Int) {
-        for (i in 0 until mImages.size) {
+        for (i in 0 until mIntros.size) {
             // A view tagged "0", "1", and so on must exist under rootView for every page index. A
             // missing tag yields null and crashes on setImageResource.
-            val dotView = findViewById<ConstraintLayout>(R.id.rootView).findViewWithTag<ImageView>(i.toString() + "")
+            val dotView = findViewById<ConstraintLayout>(R.id.rootView).findViewWithTag<ImageView>(i.toString())
             if (i == position) {
                 dotView.setImageResource(R.drawable.ic_dot_selected)
             } else {

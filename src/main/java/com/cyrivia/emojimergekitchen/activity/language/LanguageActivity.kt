@@ -14,6 +14,7 @@ import com.cyrivia.emojimergekitchen.R
 import com.cyrivia.emojimergekitchen.activity.home.HomeActivity
 import com.cyrivia.emojimergekitchen.activity.intro.IntroActivity
 import com.cyrivia.emojimergekitchen.model.Country
+import com.cyrivia.emojimergekitchen.utils.Constants
 
 class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnItemLanguageListener {
 
@@ -67,7 +68,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnItemLanguageList
         val deviceCountryCode = Resources.getSystem().configuration.locale.toString()
         // Substring match on the device locale, first listed code wins; for example "vi_VN"
         // contains "vi" and picks Vietnamese.
-        val defaultCountry: Country? = mLanguages.firstOrNull { contains -> deviceCountryCode.contains(contains.locale) }
+        val defaultCountry: Country? = mLanguages.firstOrNull { country -> deviceCountryCode.contains(country.locale) }
 
         defaultCountry?.let {
             Log.d("113333", "${defaultCountry.locale}")
@@ -82,7 +83,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnItemLanguageList
 
         // Computed after the reorder so the index refers to the final list order; gives -1 when no
         // entry has the saved code.
-        mPosCheck = mLanguages.indexOfFirst { contains -> contains.locale == SharePref.getIOSCountryData(applicationContext) }
+        mPosCheck = mLanguages.indexOfFirst { country -> country.locale == SharePref.getIOSCountryData(applicationContext) }
 
         Log.d("23333333", "$mPosCheck")
         mItemLanguageAdapter = LanguageAdapter(this, mLanguages, this)
@@ -104,7 +105,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnItemLanguageList
             SharePref.setIOSCountryData(mLanguages[mPosCheck].locale, this)
 
             // go to home when opened from settings, otherwise to intro
-            if (intent.getBooleanExtra("FROM_SETTINGS", false)) {
+            if (intent.getBooleanExtra(Constants.FROM_SETTINGS, false)) {
                 startActivity(Intent(this, HomeActivity::class.java))
             } else {
                 startActivity(Intent(this, IntroActivity::class.java))

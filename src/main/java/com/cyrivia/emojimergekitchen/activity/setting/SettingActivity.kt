@@ -39,7 +39,7 @@ class SettingActivity : BaseActivity() {
             val intent = Intent(this, LanguageActivity::class.java)
             // The extra tells LanguageActivity that it was opened from settings rather than from
             // first launch.
-            intent.putExtra("FROM_SETTINGS",true)
+            intent.putExtra(Constants.FROM_SETTINGS,true)
             showAds(intent)
         }
 

@@ -41,17 +41,16 @@ class SplashActivity() : BaseActivity() {
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-            val task = mFirebaseRemoteConfig.fetchAndActivate()
             // The listener runs on success or failure; on failure the getters return the last
             // activated values or the XML defaults. It is not bound to this activity, so a fetch
             // that ends while the app is in the background still moves on.
-            task.addOnCompleteListener {
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
                 if (isFinishing) return@addOnCompleteListener
                 AdsManager.loadAdsRemoteConfig()
                 loadDataRemoteConfig()
 
                 showUpdateVersionDialog(this, 21) {
-                    showAds()
+                    gotoNextScreenDelayed()
                 }
             }
         }
@@ -90,7 +89,7 @@ class SplashActivity() : BaseActivity() {
 
     }
 
-    internal fun showAds() {
+    internal fun gotoNextScreenDelayed() {
         // Navigation waits 1000 ms on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
             gotoNextScreen()

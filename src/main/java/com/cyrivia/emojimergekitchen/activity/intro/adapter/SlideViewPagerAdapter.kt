@@ -17,7 +17,7 @@ class SlideViewPagerAdapter(private val mContext: Context, private val mList: Li
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_intro, container, false)
-        view.findViewById<ImageView>(R.id.iv_slide).setImageResource(mList[position].link)
+        view.findViewById<ImageView>(R.id.iv_slide).setImageResource(mList[position].imageRes)
         view.findViewById<TextView>(R.id.tv_content).text = mList[position].content
         container.addView(view)
         return view

@@ -3,4 +3,4 @@ package com.cyrivia.emojimergekitchen.activity.intro.model
 /**
  * Fields are var, so equals and hashCode change after mutation.
  */
-data class Intro(var content: String, var link: Int)
+data class Intro(var content: String, var imageRes: Int)
